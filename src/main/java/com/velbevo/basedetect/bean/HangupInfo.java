@@ -1,0 +1,8 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * 挂断的model
+ */
+
+public class HangupInfo {
+}

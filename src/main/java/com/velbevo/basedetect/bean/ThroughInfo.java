@@ -1,0 +1,8 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * 通话模型
+ */
+
+public class ThroughInfo {
+}

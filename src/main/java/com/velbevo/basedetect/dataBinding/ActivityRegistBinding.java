@@ -1,0 +1,102 @@
+package com.velbevo.basedetect.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.velbevo.basedetect.R;
+
+/**
+ * Holds typed references to the views of R.layout.activity_regist. Each field is a view with an id
+ * in that layout and is never null.
+ */
+public abstract class ActivityRegistBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatButton btnRegister;
+    @NonNull
+    public final AppCompatEditText editCode;
+    @NonNull
+    public final AppCompatEditText editPhone;
+    @NonNull
+    public final AppCompatEditText editPwd1;
+    @NonNull
+    public final AppCompatEditText editPwd2;
+    @NonNull
+    public final AppCompatTextView registSms;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final ImageView toolbarImg;
+
+    /**
+     * Receives views already resolved from the layout. Arguments are assigned to fields in exactly
+     * this order, so callers must pass them in the same order.
+     */
+    protected ActivityRegistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        AppCompatButton btnRegister, AppCompatEditText editCode, AppCompatEditText editPhone,
+        AppCompatEditText editPwd1, AppCompatEditText editPwd2, AppCompatTextView registSms, Toolbar toolbar,
+        ImageView toolbarImg) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnRegister = btnRegister;
+        this.editCode = editCode;
+        this.editPhone = editPhone;
+        this.editPwd1 = editPwd1;
+        this.editPwd2 = editPwd2;
+        this.registSms = registSms;
+        this.toolbar = toolbar;
+        this.toolbarImg = toolbarImg;
+    }
+
+    /**
+     * With a non-null root and attachToRoot true, the inflated layout is added to root. With a
+     * null root, attachToRoot has no effect.
+     */
+    @NonNull
+    public static ActivityRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The deprecated overloads take an explicit binding component. The plain overloads always pass
+     * the default component.
+     */
+    @NonNull
+    @Deprecated
+    public static ActivityRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityRegistBinding)inflateInternal(inflater, R.layout.activity_regist, root, attachToRoot, component);
+    }
+    /**
+     * Inflates with no parent and leaves the root unattached, so the caller must place
+     * binding.getRoot() itself.
+     */
+    @NonNull
+    public static ActivityRegistBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityRegistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityRegistBinding)inflateInternal(inflater, R.layout.activity_regist, null, false, component);
+    }
+    /**
+     * The view must be the root of an activity_regist layout.
+     */
+    @NonNull
+    public static ActivityRegistBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityRegistBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityRegistBinding)bind(component, view, R.layout.activity_regist);
+    }
+}

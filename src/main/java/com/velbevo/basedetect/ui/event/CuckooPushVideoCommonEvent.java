@@ -1,0 +1,10 @@
+package com.velbevo.basedetect.ui.event;
+
+/**
+ * No fields; receivers react to the event type alone.
+ */
+public class CuckooPushVideoCommonEvent{
+
+    public CuckooPushVideoCommonEvent() {
+    }
+}
