@@ -1,0 +1,27 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * A blocked artist in the blacklist.
+ */
+public class BlackInfo {
+    private String nick;
+    private String charmLevel;
+    private String time;
+    private String headImg;
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getCharmLevel() {
+        return charmLevel;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * A live category.
+ */
+public class LiveCategory {
+}

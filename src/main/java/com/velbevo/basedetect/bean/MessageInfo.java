@@ -1,0 +1,7 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * A message of the message list reply.
+ */
+public class MessageInfo {
+}

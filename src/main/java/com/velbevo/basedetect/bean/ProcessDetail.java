@@ -1,0 +1,7 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * A process step.
+ */
+public class ProcessDetail {
+}

@@ -1,0 +1,7 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * A process type.
+ */
+public class ProcessType {
+}

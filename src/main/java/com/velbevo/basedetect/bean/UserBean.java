@@ -1,0 +1,7 @@
+package com.velbevo.basedetect.bean;
+
+/**
+ * Reply of the registration.
+ */
+public class UserBean {
+}
