@@ -30,6 +30,11 @@ public class ParamModel {
     private String autograph;
     private String label;
     private String threeCircles;
+    private String code;
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
