@@ -64,6 +64,11 @@ class ImRelay {
         });
         server.route("/im/poll", request -> {
             String identifier = request.query("identifier");
+            JsonObject account = server.accounts.get(identifier);
+            if (account != null && !request.query("userSig").equals(string(account, "tencentToken"))) {
+                // a later login of the same account issued a new userSig
+                throw new Refusal("6208", "logged in elsewhere");
+            }
             long after = request.query("after").isEmpty() ? 0 : Long.parseLong(request.query("after"));
             long wait = request.query("wait").isEmpty() ? 0 : Math.min(MAX_WAIT, Long.parseLong(request.query("wait")));
             long end = System.currentTimeMillis() + wait;

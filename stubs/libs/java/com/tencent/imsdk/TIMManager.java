@@ -110,7 +110,7 @@ public class TIMManager {
                 this.identifier = identifier;
                 TIMFriendshipManager.getInstance().setSelfProfile(self);
                 loginStatus = LOGGED_IN;
-                startPolling(identifier, mySession);
+                startPolling(identifier, userSig, mySession);
                 callBack.onSuccess();
             });
         });
@@ -225,13 +225,13 @@ public class TIMManager {
         });
     }
 
-    private void startPolling(final String identifier, final int mySession) {
-        Thread thread = new Thread(() -> poll(identifier, mySession), "TIM-poll");
+    private void startPolling(final String identifier, final String userSig, final int mySession) {
+        Thread thread = new Thread(() -> poll(identifier, userSig, mySession), "TIM-poll");
         thread.setDaemon(true);
         thread.start();
     }
 
-    private void poll(String identifier, final int mySession) {
+    private void poll(String identifier, String userSig, final int mySession) {
         // The last seq seen is kept per user, so a new start of the app fetches only what came since.
         SharedPreferences prefs = context == null ? null : context.getSharedPreferences("tim_relay", Context.MODE_PRIVATE);
         String seqKey = "seq_" + identifier;
@@ -239,7 +239,7 @@ public class TIMManager {
         while (session == mySession) {
             final JsonObject answer;
             try {
-                answer = ImRelay.get("im/poll?identifier=" + ImRelay.encode(identifier) + "&after=" + after
+                answer = ImRelay.get("im/poll?identifier=" + ImRelay.encode(identifier) + "&userSig=" + ImRelay.encode(userSig) + "&after=" + after
                         + "&wait=" + POLL_WAIT_MS, POLL_WAIT_MS + 10000);
             } catch (IOException e) {
                 try {

@@ -321,6 +321,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setChannelName(userBean.getAgoraChannelNo());
                 ConfigModel.saveInitData(configModel);
                 App.setUserBean(myBean2);
+                saveGiftList(userBean.getToken());
                 MainActivity.start(getActivity());
             }
         });
@@ -404,9 +405,23 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setUserId(userBean.getUserId());
                 ConfigModel.saveInitData(configModel);
                 App.setUserBean(userBean1);
+                saveGiftList(userBean.getToken());
                 MainActivity.start(getActivity());
 
 
+            }
+        });
+    }
+
+    //保存礼物列表，送礼弹窗从数据库读取
+    private void saveGiftList(String token) {
+        getPresenter().getMyList(token).subscribe(new RxCallback<ArrayList<GiftBean>>() {
+            @Override
+            public void onSuccess(ArrayList<GiftBean> gifts) {
+                list = gifts;
+                giftBeanDao = ((App) getApplication()).getDaoSession().getGiftBeanDao();
+                giftBeanDao.deleteAll();
+                giftBeanDao.insertInTx(list);
             }
         });
     }
@@ -584,6 +599,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     configModel.setUserId(userBean.getUserId());
                     ConfigModel.saveInitData(configModel);
                     App.setUserBean(userBean1);
+                    saveGiftList(userBean.getToken());
                     MainActivity.start(getContext());
                 }
             });
@@ -627,6 +643,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setUserId(userBean.getUserId());
                 ConfigModel.saveInitData(configModel);
                 App.setUserBean(myBean2);
+                saveGiftList(userBean.getToken());
 
                 if (mHandler != null) {
                     mHandler.removeCallbacksAndMessages(null);

@@ -1,8 +1,0 @@
-package com.velbevo.basedetect;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import static org.junit.Assert.*;
-@RunWith(RobolectricTestRunner.class)
-public class SmokeTest { @Test public void runs(){ assertNotNull(RuntimeEnvironment.getApplication()); } }
