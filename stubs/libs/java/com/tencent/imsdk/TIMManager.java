@@ -74,6 +74,10 @@ public class TIMManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /** 1 logged in, 2 logging in, 3 not logged in. */
     public int getLoginStatus() {
         return loginStatus;
@@ -181,7 +185,6 @@ public class TIMManager {
 
     void send(final TIMConversation conversation, final TIMMessage msg, final TIMValueCallBack<TIMMessage> callBack) {
         final String from = identifier;
-        final int mySession = session;
         if (loginStatus != LOGGED_IN || from == null) {
             ImRelay.onMain(() -> callBack.onError(ImRelay.NETWORK_ERROR, "not logged in"));
             return;
@@ -194,6 +197,9 @@ public class TIMManager {
         ImRelay.put(body, "nickName", nickName);
         ImRelay.put(body, "faceUrl", self == null ? null : self.getFaceUrl());
         body.add("elems", ImRelay.elemsToJson(msg.elems()));
+        // As in the SDK, the message is in the conversation from the moment it is sent.
+        msg.setSender(from, nickName, true);
+        file(conversation, msg, false);
         ImRelay.background(() -> {
             try {
                 final JsonObject answer = ImRelay.post("im/send", body);
@@ -203,13 +209,7 @@ public class TIMManager {
                 }
                 JsonObject data = ImRelay.object(answer, "data");
                 msg.setRelayInfo(ImRelay.string(data, "msgId"), ImRelay.number(data, "seq"), ImRelay.number(data, "timestamp"));
-                msg.setSender(from, nickName, true);
-                ImRelay.onMain(() -> {
-                    if (session == mySession) {
-                        file(conversation, msg, false);
-                    }
-                    callBack.onSuccess(msg);
-                });
+                ImRelay.onMain(() -> callBack.onSuccess(msg));
             } catch (final IOException e) {
                 ImRelay.onMain(() -> callBack.onError(ImRelay.NETWORK_ERROR, String.valueOf(e.getMessage())));
             }

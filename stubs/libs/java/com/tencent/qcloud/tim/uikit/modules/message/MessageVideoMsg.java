@@ -1,0 +1,5 @@
+// Stand-in for the chat UI kit's (app-customised) event posted by the input bar's call button.
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+public class MessageVideoMsg {
+}
