@@ -31,6 +31,11 @@ public class ParamModel {
     private String label;
     private String threeCircles;
     private String code;
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 
     public void setCode(String code) {
         this.code = code;

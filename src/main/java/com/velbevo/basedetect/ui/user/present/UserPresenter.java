@@ -8,6 +8,7 @@ import com.velbevo.basedetect.bean.Disturb;
 import com.velbevo.basedetect.bean.ImageBean;
 import com.velbevo.basedetect.bean.ParamModel;
 import com.velbevo.basedetect.bean.PersonInfo;
+import com.velbevo.basedetect.bean.SetModel;
 import com.velbevo.basedetect.bean.SwInfo;
 import com.velbevo.basedetect.bean.UpdateMessage;
 import com.velbevo.basedetect.bean.Wallet;
@@ -66,6 +67,11 @@ public class UserPresenter extends BasePresenter {
         return RetrofitClient.getTestService()
                 .userEdit(userId,passWord,paramModel)
                 .compose(new GankNetworkTransformer<String>(this));
+    }
+    public Observable<SetModel> getKfSet(String userId, String passWord) {
+        return RetrofitClient.getTestService()
+                .getKfSet(userId, passWord)
+                .compose(new GankNetworkTransformer<SetModel>(this));
     }
     public Observable<String> userAdvice(String userId, String passWord,ParamModel paramModel) {
         return RetrofitClient.getTestService()
