@@ -117,6 +117,7 @@ public class StubServer {
     /** Accounts by userId; each record holds its mobile, MD5 password, session tokens and profile. */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    final Wallet wallet;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -129,6 +130,7 @@ public class StubServer {
         }
         new Accounts(this);
         new ImRelay(this);
+        wallet = new Wallet(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -156,6 +158,11 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** For tests alone: the payment of the recharge order with that prepay id arrives. */
+    public synchronized void markOrderPaid(String prepayId) {
+        wallet.markPaid(prepayId);
     }
 
     public static void main(String[] args) throws Exception {
