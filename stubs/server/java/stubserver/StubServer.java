@@ -129,6 +129,7 @@ public class StubServer {
         }
         new Accounts(this);
         new ImRelay(this);
+        new Calls(this);
     }
 
     public static StubServer start(int port) throws IOException {
