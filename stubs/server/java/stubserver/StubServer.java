@@ -131,6 +131,7 @@ public class StubServer {
         new Accounts(this);
         new ImRelay(this);
         wallet = new Wallet(this);
+        new Calls(this);
     }
 
     public static StubServer start(int port) throws IOException {
