@@ -62,7 +62,10 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
     }
 
     private Fragment newTab(int index) {
-        return null;
+        switch (index) {
+            default:
+                return null;
+        }
     }
 
     private void showTab(int index) {
