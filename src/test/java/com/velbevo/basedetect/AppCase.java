@@ -8,6 +8,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.velbevo.basedetect.ui.start.SplashActivity;
+import com.velbevo.basedetect.utils.SPUtils;
 
 import phone.Phone;
 import stubserver.StubServer;
@@ -39,6 +43,13 @@ public abstract class AppCase {
             phone.command(command);
         }
         return new String(screen.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Starts the app and logs in on the login screen with a seed account's password (abc123). */
+    protected void logIn(String mobile) throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), SplashActivity.KEY_GUIDE_SHOWN, true);
+        phone.start();
+        say("wait 1500", "type login_username " + mobile, "type login_password abc123", "tap login_btn_login", "wait 1000");
     }
 
     protected Class<?> screen() {
