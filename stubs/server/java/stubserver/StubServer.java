@@ -132,6 +132,7 @@ public class StubServer {
         new ImRelay(this);
         wallet = new Wallet(this);
         new Calls(this);
+        new Home(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -82,6 +82,7 @@ public class QMUITabSegment extends LinearLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int index = i;
             TextView tab = new TextView(getContext());
+            tab.setId(android.R.id.text1);
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             if (tabTextSize > 0) {
@@ -92,7 +93,7 @@ public class QMUITabSegment extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.setCurrentItem(index);
+                    viewPager.setCurrentItem(index, false);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

@@ -18,7 +18,7 @@ import com.velbevo.basedetect.bean.MessageMyEvent;
 import com.velbevo.basedetect.ui.host.ProcessPresenter;
 import com.velbevo.basedetect.ui.rankList.adapter.FragAdapter;
 import com.velbevo.basedetect.utils.StatusBarUtil;
-import com.velbevo.basedetect.widget.ShowGuardianPop;
+import com.velbevo.basedetect.widget.ShowOpenGuardianPop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class GuardianListActivity extends BaseActivity<ProcessPresenter> {
         switch (view.getId()) {
             case R.id.btn_open_guardian:
                 //开通守护
-                ShowGuardianPop showGuardianPop = new ShowGuardianPop(getContext(), btn_open_guardian);
+                ShowOpenGuardianPop showGuardianPop = new ShowOpenGuardianPop(getContext(), btn_open_guardian);
                 break;
         }
     }

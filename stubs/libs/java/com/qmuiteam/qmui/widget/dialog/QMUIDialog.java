@@ -97,6 +97,7 @@ public class QMUIDialog extends Dialog {
             for (int i = 0; i < items.length; i++) {
                 final int which = i;
                 TextView item = createItemView(i, items[i]);
+                item.setId(android.R.id.text1);
                 item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -66,6 +66,8 @@ public abstract class QMUIDialogBuilder<T extends QMUIDialogBuilder> {
                 final int index = i;
                 final QMUIDialogAction action = actions.get(i);
                 Button button = new Button(mContext);
+                // as in an AlertDialog: the last action (confirm) is button1, the one before it button2
+                button.setId(actions.size() - i == 1 ? android.R.id.button1 : actions.size() - i == 2 ? android.R.id.button2 : android.R.id.button3);
                 button.setText(action.text);
                 if (action.prop == QMUIDialogAction.ACTION_PROP_NEGATIVE) {
                     button.setTextColor(Color.RED);

@@ -82,6 +82,7 @@ import com.velbevo.basedetect.ui.common.Common;
 import com.velbevo.basedetect.ui.dynamic.fragment.MyDynamicFragment;
 import com.velbevo.basedetect.ui.host.fragment.PersonDataFragment;
 import com.velbevo.basedetect.ui.im.IMHelp;
+import com.velbevo.basedetect.ui.rankList.GuardianListActivity;
 import com.velbevo.basedetect.ui.rankList.RankListActivity;
 import com.velbevo.basedetect.ui.rankList.adapter.FragAdapter;
 import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
@@ -703,6 +704,9 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                 break;
             case R.id.list_ranking:
                 RankListActivity.start(getContext());
+                break;
+            case R.id.list_guardian:
+                GuardianListActivity.start(getContext());
                 break;
             case R.id.ahd_video:
                 if (userId.equals(App.userBean.getUserId())) {

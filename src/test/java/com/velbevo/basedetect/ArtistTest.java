@@ -1,0 +1,94 @@
+package com.velbevo.basedetect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
+import com.velbevo.basedetect.ui.host.activity.HostDetailActivity;
+import com.velbevo.basedetect.ui.rankList.GuardianListActivity;
+import com.velbevo.basedetect.ui.rankList.RankListActivity;
+import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
+
+import org.junit.Test;
+
+/** Jobs 13 to 15: an artist's page (profile, tabs, follow, block, report, message popup, message and call), gifts from it, the rank and guardian lists. */
+public class ArtistTest extends AppCase {
+
+    @Test
+    public void artistPageShowsTheProfileAndFollowsThenUnfollows() throws Exception {
+        logIn("13800000001");
+        String page = say("tap iv", "show");
+        assertEquals(HostDetailActivity.class, screen());
+        assertTrue(page, page.contains("ahd_nick AppCompatTextView \"Lily\"") && page.contains("ahd_freightBasis AppCompatTextView \"20/10/分钟\""));
+        assertTrue(page.contains("fpd_constellation AppCompatTextView \"双子座\""));
+        assertTrue(say("tap text1 2", "show").contains("mRefreshLayout SmartRefreshLayout"));
+        String followed = say("tap host_attention", "show");
+        assertTrue(followed, followed.contains("host_attention AppCompatTextView \"已关注\"") && followed.contains("ahd_fans AppCompatTextView \"1\""));
+        String unfollowed = say("tap host_attention", "show");
+        assertTrue(unfollowed, unfollowed.contains("host_attention AppCompatTextView \"关注\"") && unfollowed.contains("ahd_fans AppCompatTextView \"0\""));
+    }
+
+    @Test
+    public void reportThanksAndTheMessagePopupComesAfterTenSeconds() throws Exception {
+        logIn("13800000001");
+        say("tap iv");
+        assertTrue(say("tap imageMore", "tap text1 2", "tap text1 1").contains("toast: 谢谢您的反馈！"));
+        String popup = say("wait 10500", "show");
+        assertTrue(popup, popup.contains("message_name AppCompatTextView \"Lily\""));
+    }
+
+    @Test
+    public void blockedArtistGetsNoGiftMessageOrCall() throws Exception {
+        logIn("13800000001");
+        say("tap iv 2");
+        assertTrue(say("tap imageMore", "tap text1 3", "tap button1").contains("toast: 拉黑成功"));
+        for (String button : new String[]{"ahd_gift", "ahd_message", "ahd_video"}) {
+            assertTrue(button, say("tap " + button).contains("toast: 该主播已被拉黑！"));
+        }
+        assertEquals(HostDetailActivity.class, screen());
+    }
+
+    @Test
+    public void messageOpensTheChatAndCallReachesTheCallingScreen() throws Exception {
+        logIn("13800000001");
+        say("tap iv", "tap ahd_message");
+        assertEquals(ChatActivity.class, screen());
+        say("back", "tap ahd_video", "wait 1000");
+        assertEquals(PlayerCallActivity.class, screen());
+    }
+
+    @Test
+    public void giftIsPaidAndSentOverIm() throws Exception {
+        logIn("13800000001");
+        String sent = say("tap iv", "tap ahd_gift", "tap gift_item_lin", "tap btn_send_gift", "wait 1000", "show");
+        assertTrue(sent, sent.contains("toast: 送礼成功") && sent.contains("dg_count AppCompatTextView \"498\""));
+        assertEquals(498, App.userBean.getSum());
+        String im = http("im/poll?identifier=20001&userSig=&after=0", null);
+        assertTrue(im, im.contains("\"from\":\"10001\"") && im.contains("\"desc\":\"[礼物]\""));
+    }
+
+    @Test
+    public void giftIsRefusedWhenTheBalanceIsShort() throws Exception {
+        logIn("13800000002");
+        String refused = say("tap iv", "tap ahd_gift", "tap gift_item_lin 6", "tap btn_send_gift", "show");
+        assertTrue(refused, refused.contains("余额不足，是否立即去充值？"));
+        assertEquals(50, App.userBean.getSum());
+        assertFalse(http("im/poll?identifier=20001&userSig=&after=0", null).contains("\"from\":\"10002\""));
+    }
+
+    @Test
+    public void rankListsShowFollowedArtistsAndTheGuardianListOpens() throws Exception {
+        logIn("13800000001");
+        say("tap iv", "tap host_attention", "tap list_ranking");
+        assertEquals(RankListActivity.class, screen());
+        assertTrue(say("show").contains("attention_name AppCompatTextView \"Lily\""));
+        assertTrue(say("tap text1 2", "show").contains("attention_state AppCompatTextView \"已关注\""));
+        String unfollowed = say("tap attention_state", "show");
+        assertTrue(unfollowed, unfollowed.contains("toast: 取消关注成功") && !unfollowed.contains("attention_name"));
+        String guardian = say("back", "tap list_guardian", "tap btn_open_guardian", "show");
+        assertEquals(GuardianListActivity.class, screen());
+        assertTrue(guardian, guardian.contains("window PopupDecorView"));
+    }
+}
