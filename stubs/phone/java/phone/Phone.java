@@ -79,6 +79,11 @@ public class Phone {
                 .setClassName(app, launcher), -1));
     }
 
+    /** Opens a screen of the app as another app or the system would. */
+    public void open(Intent intent) {
+        run(() -> launch(intent, -1));
+    }
+
     /** Runs one typed command, then lets the app settle. */
     public void command(String line) {
         String[] w = line.trim().split("\\s+", 3);
