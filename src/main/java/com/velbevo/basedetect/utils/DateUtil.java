@@ -12,4 +12,15 @@ public class DateUtil {
     public static String setTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
+
+    /**
+     * 毫秒时间戳按格式显示，不是时间戳时原样返回
+     */
+    public static String getDataStr(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(Long.parseLong(time)));
+        } catch (NumberFormatException e) {
+            return time;
+        }
+    }
 }
