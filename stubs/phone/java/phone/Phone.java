@@ -3,6 +3,8 @@ package phone;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -52,7 +54,7 @@ import org.w3c.dom.NodeList;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Phone {
-    static final String HELP = "commands: show | tap ID [N] | type ID TEXT... | back | wait [MS] | shot FILE.png | log [WORD] | quit";
+    static final String HELP = "commands: show | tap ID [N] | type ID TEXT... | back | home | wait [MS] | shot FILE.png | log [WORD] | quit";
 
     public Phone(PrintStream out) {
         this.out = out;
@@ -115,6 +117,7 @@ public class Phone {
     Activity lastShown;
     int toastsSeen;
     int logsSeen;
+    int notificationsSeen;
 
     interface Step {
         void run() throws Exception;
@@ -147,6 +150,11 @@ public class Phone {
             toastsSeen = ShadowToast.shownToastCount();
             out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (; notificationsSeen < posted.size(); notificationsSeen++) {
+            Notification n = posted.get(notificationsSeen);
+            out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
     }
 
     void command(String[] w) throws Exception {
@@ -170,6 +178,15 @@ public class Phone {
             case "back":
                 back();
                 break;
+            case "home": {
+                // the home key: the app goes to the background, its screen stays on the stack
+                Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (top != null && !top.stopped) {
+                    top.controller.pause().stop();
+                    top.stopped = true;
+                }
+                break;
+            }
             case "wait":
                 long ms = w.length > 1 ? Long.parseLong(w[1]) : 1000;
                 ShadowLooper looper = shadowOf(Looper.getMainLooper());

@@ -166,6 +166,11 @@ public class StubServer {
         wallet.markPaid(prepayId);
     }
 
+    /** For tests alone: how many recharge orders were made. */
+    public synchronized int orderCount() {
+        return wallet.orders.size();
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8083);
         System.out.println("Stand-in server on " + stub.baseUrl());

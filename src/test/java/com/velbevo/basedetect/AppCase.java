@@ -1,14 +1,21 @@
 package com.velbevo.basedetect;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.velbevo.basedetect.ui.start.SplashActivity;
 import com.velbevo.basedetect.utils.SPUtils;
@@ -36,6 +43,12 @@ public abstract class AppCase {
         server.stop();
     }
 
+    /** Each test is a new start of the app, as in a new process: no EventBus subscriber of an earlier start remains. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
     /** Runs the commands and returns what the phone printed. */
     protected String say(String... commands) {
         screen.reset();
@@ -50,6 +63,20 @@ public abstract class AppCase {
         SPUtils.put(RuntimeEnvironment.getApplication(), SplashActivity.KEY_GUIDE_SHOWN, true);
         phone.start();
         say("wait 1500", "type login_username " + mobile, "type login_password abc123", "tap login_btn_login", "wait 1000");
+    }
+
+    /** A request to the stand-in server as another client makes it (a peer on the IM relay): POST with a JSON body, or GET. */
+    protected static String http(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     protected Class<?> screen() {

@@ -28,6 +28,11 @@ public class TIMConversation {
         return unread;
     }
 
+    /** The newest message; null when there is none. */
+    public TIMMessage getLastMsg() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     /** Sends through the relay as the logged-in user; on success the message is filed here. */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager.getInstance().send(this, msg, callBack);

@@ -162,7 +162,6 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMessageEvent(MessagePop message) {
         // The amount in the event is sent to the server to create a recharge order. The reply is
         // passed on as JSON to the WeChat pay call.

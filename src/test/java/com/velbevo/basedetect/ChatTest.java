@@ -1,0 +1,47 @@
+package com.velbevo.basedetect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 17: a chat's texts go both ways, each text sent by a user is charged; a message in the background shows a notification. */
+public class ChatTest extends AppCase {
+
+    @Test
+    public void textsGoBothWaysAndEachSentTextIsCharged() throws Exception {
+        logIn("13800000001");
+        http("im/send", "{\"from\":\"20002\",\"to\":\"10001\",\"elems\":[{\"type\":\"Text\",\"text\":\"在吗\"}]}");
+        say("wait 1500", "tap main_tab_msg", "tap conversation_title", "wait 500");
+        assertEquals(ChatActivity.class, screen());
+        assertTrue(say("show").contains("\"在吗\""));
+        String shown = say("type chat_input 在的", "tap chat_send", "wait 1000", "show");
+        assertTrue(shown, shown.contains("\"在的\""));
+        assertTrue(http("im/poll?identifier=20002&userSig=&after=0", null).contains("在的"));
+        assertEquals(498, App.userBean.getSum());
+    }
+
+    @Test
+    public void messageInTheBackgroundShowsANotification() throws Exception {
+        logIn("13800000002");
+        say("home");
+        http("im/send", "{\"from\":\"20003\",\"to\":\"10002\",\"elems\":[{\"type\":\"Text\",\"text\":\"晚上好\"}]}");
+        say("wait 2000");
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Coco", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("晚上好", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+}
