@@ -146,8 +146,8 @@ public class AccountTest extends AppCase {
         assertEquals(200, other.getResponseCode());
         String shown = say("wait 2000", "show");
         assertTrue(shown, shown.contains("当前账号在其它设备登录"));
-        say("tap button2");
-        assertEquals(LoginActivity.class, screen());
+        String t = say("tap button2", "show");
+        assertEquals(t, LoginActivity.class, screen());
         assertEquals(null, com.softgarden.baselibrary.utils.SPUtil.getSerializableObject("UseBean"));
     }
 }
