@@ -1,5 +1,6 @@
 package com.velbevo.basedetect.ui.chat.ui;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -162,7 +163,6 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMessageEvent(MessagePop message) {
         // The amount in the event is sent to the server to create a recharge order. The reply is
         // passed on as JSON to the WeChat pay call.
@@ -343,6 +343,10 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     //发起微信支付
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxMessageEvent(MessagePop message) {
+        // The call screen's pay popup posts MessagePop too; only this screen's own popup is handled.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         ParamModel paramModel = new ParamModel();
         paramModel.setAmt(message.getMessage());
         ((AllPresenter) getPresenter()).getRecharge(userBean.getToken(), "android", paramModel)

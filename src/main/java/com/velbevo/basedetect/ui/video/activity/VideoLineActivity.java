@@ -1078,12 +1078,12 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
     }
 
     /**
-     * Stores the chronometer text and ThType "2" on chatData and passes it to VideoEndActivity as
-     * the "data" extra. endType is not read.
+     * Stores the chronometer text and ThType ("2" video, "1" voice) on chatData and passes it to
+     * VideoEndActivity as the "data" extra. endType is not read.
      */
     private void showLiveLineEnd(int endType) {
         chatData.setAllTime(videoChatTimer.getText().toString());
-        chatData.setThType("2");
+        chatData.setThType(callType == 1 ? "2" : "1");
         finish();
         Intent mIntent = new Intent(this, VideoEndActivity.class);
         Bundle mBundle = new Bundle();
