@@ -2,18 +2,9 @@ package com.velbevo.basedetect;
 
 import com.velbevo.basedetect.ui.common.Common;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Calls between the app's user and a peer played over HTTP. */
 abstract class CallCase extends AppCase {
-
-    /** Each test's app is a new process: the screens of an earlier test do not hear its call messages. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** Logs in, opens the chat with the artist Lily (as her page's message button does) and taps the call button. */
     protected Peer callLily(String mobile) throws Exception {
