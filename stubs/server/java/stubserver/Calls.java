@@ -128,6 +128,10 @@ class Calls {
             config.addProperty("tencentUsersig", string(account, "tencentToken"));
             config.addProperty("channelName", "ch" + string(account, "userId"));
             config.addProperty("video_call_msg_alert", string(server.seed, "videoCallMsgAlert"));
+            // the customer-service contacts (SetModel) come from the same route
+            for (Map.Entry<String, JsonElement> kefu : server.seed.getAsJsonObject("kefu").entrySet()) {
+                config.add(kefu.getKey(), kefu.getValue());
+            }
             return config;
         });
     }

@@ -24,8 +24,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -132,6 +134,7 @@ public class StubServer {
         new ImRelay(this);
         wallet = new Wallet(this);
         new Calls(this);
+        new Me(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -164,6 +167,11 @@ public class StubServer {
     /** For tests alone: the payment of the recharge order with that prepay id arrives. */
     public synchronized void markOrderPaid(String prepayId) {
         wallet.markPaid(prepayId);
+    }
+
+    /** For tests alone: the prepay ids of the recharge orders made so far, oldest first. */
+    public synchronized List<String> orderIds() {
+        return new ArrayList<>(wallet.orders.keySet());
     }
 
     public static void main(String[] args) throws Exception {

@@ -8,6 +8,7 @@ public class BlackInfo {
     private String charmLevel;
     private String time;
     private String headImg;
+    private String userId;
 
     public String getNick() {
         return nick;
@@ -23,5 +24,9 @@ public class BlackInfo {
 
     public String getHeadImg() {
         return headImg;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

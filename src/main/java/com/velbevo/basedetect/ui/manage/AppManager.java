@@ -19,7 +19,9 @@ public class AppManager {
     }
 
     public void addActivity(Activity activity) {
-        activityStack.add(activity);
+        if (activity != null) {
+            activityStack.add(activity);
+        }
     }
 
     /**

@@ -46,6 +46,7 @@ public class QMUIDialog extends Dialog {
         public EditTextDialogBuilder(Context context) {
             super(context);
             editText = new EditText(context);
+            editText.setId(android.R.id.edit);
         }
 
         public EditTextDialogBuilder setPlaceholder(String placeholder) {

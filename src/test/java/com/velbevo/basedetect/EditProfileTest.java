@@ -1,0 +1,64 @@
+package com.velbevo.basedetect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.velbevo.basedetect.ui.main.MainActivity;
+import com.velbevo.basedetect.ui.user.activity.EditDataActivity;
+import com.velbevo.basedetect.utils.LQRPhotoSelectUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Job 27: edit profile (小红: 女, 22, 上海) with the pickers, the tags and a new avatar. */
+public class EditProfileTest extends AppCase {
+
+    @Test
+    public void pickedCityIsSavedAndShownNextTime() throws Exception {
+        logIn("13800000002");
+        String shown = say("tap main_tab_user", "tap userpage_edit_img", "show");
+        assertEquals(EditDataActivity.class, screen());
+        assertTrue(shown, shown.contains("ll_city_text AppCompatTextView \"上海\""));
+        say("tap ll_city");
+        tapText("广东");
+        tapText("深圳");
+        tapText("确定");
+        say("tap ll_bq", "tap screen_tag 2", "tap screen_tag 9");
+        assertTrue(say("tap screen_confirm").contains("toast: 性感 爱笑"));
+        assertTrue(say("tap toolbar_save").contains("toast: 保存成功"));
+        assertEquals(MainActivity.class, screen());
+        assertTrue(say("tap userpage_edit_img", "show").contains("ll_city_text AppCompatTextView \"深圳\""));
+    }
+
+    @Test
+    public void chosenAvatarIsUploadedWithTheSave() throws Exception {
+        logIn("13800000002");
+        say("tap main_tab_user", "tap userpage_edit_img", "tap ll_tx");
+        assertTrue(say("tap pop_item 2").contains("android.intent.action.PICK"));
+        // the gallery hands back a picture, then the crop screen writes its square copy
+        File picture = File.createTempFile("picture", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        result(LQRPhotoSelectUtils.REQ_SELECT_PHOTO, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5});
+        result(LQRPhotoSelectUtils.REQ_ZOOM_PHOTO, null);
+        assertTrue(say("tap toolbar_save").contains("toast: 保存成功"));
+        assertTrue(post("api/member/memberUser/getInfo", "{}").contains("files/head_10002_1.jpg"));
+    }
+
+    private void result(int requestCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(phone.top(), "onActivityResult", ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data));
+    }
+}

@@ -1,0 +1,36 @@
+package com.velbevo.basedetect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
+import com.velbevo.basedetect.ui.user.activity.RechargeDetailActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 28: wallet, recharge through WeChat pay (no WeChat here: the order stays unpaid), recharge history. */
+public class WalletTest extends AppCase {
+
+    @Test
+    public void rechargeStaysUnpaidUntilThePaymentArrives() throws Exception {
+        logIn("13800000001");
+        String shown = say("tap main_tab_user", "tap ll_wallet", "show");
+        assertTrue(shown, shown.contains("500钻石"));
+        say("tap aw_recharge");
+        assertEquals(RechargeActivity.class, screen());
+        assertTrue(say("tap cni_zs_num", "tap ar_pay_btn").contains("toast: 请勾选充值协议！"));
+        assertTrue(say("tap ar_agree_check", "tap ar_pay_btn").contains("toast: 用户没有安装微信"));
+        List<String> orders = server.orderIds();
+        assertEquals(1, orders.size());
+        assertTrue(say("back", "show").contains("500钻石"));
+
+        server.markOrderPaid(orders.get(0));
+        say("tap aw_recharge", "back");
+        assertTrue(say("show").contains("560钻石"));
+        shown = say("tap aw_detail", "show");
+        assertEquals(RechargeDetailActivity.class, screen());
+        assertTrue(shown, shown.contains("\"充值\"") && shown.contains("\"60\"") && shown.contains("余额 560"));
+    }
+}
