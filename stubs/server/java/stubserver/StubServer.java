@@ -169,6 +169,11 @@ public class StubServer {
         wallet.markPaid(prepayId);
     }
 
+    /** For tests alone: how many recharge orders were made. */
+    public synchronized int orderCount() {
+        return wallet.orders.size();
+    }
+
     /** For tests alone: the prepay ids of the recharge orders made so far, oldest first. */
     public synchronized List<String> orderIds() {
         return new ArrayList<>(wallet.orders.keySet());

@@ -6,7 +6,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.start.SplashActivity;
 import com.velbevo.basedetect.utils.SPUtils;
 
@@ -51,9 +49,9 @@ public abstract class AppCase {
         server.stop();
     }
 
-    /** Each test's app is a new process: the subscribers of an earlier test's screens do not hear its events. */
+    /** Each test is a new start of the app, as in a new process: no EventBus subscriber of an earlier start remains. */
     @Before
-    public void freshEventBus() {
+    public void newProcess() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
@@ -71,6 +69,20 @@ public abstract class AppCase {
         SPUtils.put(RuntimeEnvironment.getApplication(), SplashActivity.KEY_GUIDE_SHOWN, true);
         phone.start();
         say("wait 1500", "type login_username " + mobile, "type login_password abc123", "tap login_btn_login", "wait 1000");
+    }
+
+    /** A request to the stand-in server as another client makes it (a peer on the IM relay): POST with a JSON body, or GET. */
+    protected static String http(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     protected Class<?> screen() {
@@ -107,19 +119,5 @@ public abstract class AppCase {
             }
         }
         return null;
-    }
-
-    /** Posts a JSON body to the stand-in server as the logged-in user and returns its answer. */
-    protected String post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path + "?originCode=android&apiToken="
-                + App.userBean.getToken()).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 }

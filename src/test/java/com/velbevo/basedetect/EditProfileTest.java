@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.user.activity.EditDataActivity;
 import com.velbevo.basedetect.utils.LQRPhotoSelectUtils;
@@ -54,7 +55,7 @@ public class EditProfileTest extends AppCase {
         Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5});
         result(LQRPhotoSelectUtils.REQ_ZOOM_PHOTO, null);
         assertTrue(say("tap toolbar_save").contains("toast: 保存成功"));
-        assertTrue(post("api/member/memberUser/getInfo", "{}").contains("files/head_10002_1.jpg"));
+        assertTrue(http("api/member/memberUser/getInfo?apiToken=" + App.userBean.getToken(), "{}").contains("files/head_10002_1.jpg"));
     }
 
     private void result(int requestCode, Intent data) {

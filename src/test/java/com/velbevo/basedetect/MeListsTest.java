@@ -38,7 +38,7 @@ public class MeListsTest extends AppCase {
     @Test
     public void giftListsShowGiftsReceivedAndSent() throws Exception {
         logIn("13800000001");
-        post("api/cm/velbevoGift/putGift", "{\"bid\":\"20001\",\"type\":\"1\",\"num\":\"2\"}");
+        http("api/cm/velbevoGift/putGift?apiToken=" + App.userBean.getToken(), "{\"bid\":\"20001\",\"type\":\"1\",\"num\":\"2\"}");
         String shown = say("tap main_tab_user", "tap count_gift_layout", "show");
         assertTrue(shown, shown.contains("暂无数据") && !shown.contains("玫瑰"));
         shown = say("tap gift_tab_sent", "show");

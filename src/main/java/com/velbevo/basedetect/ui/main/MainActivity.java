@@ -11,6 +11,7 @@ import com.softgarden.baselibrary.base.BaseActivity;
 import com.velbevo.basedetect.R;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.common.LoginUtils;
+import com.velbevo.basedetect.ui.message.fragment.MsgFragment;
 import com.velbevo.basedetect.ui.user.UserFragment;
 
 /**
@@ -64,6 +65,7 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 2: return MsgFragment.newInstance();
             case 3:
                 return UserFragment.newInstance();
             default:
