@@ -1,4 +1,4 @@
-// Stand-in server part (not served): the me tab's endpoints (my info, profile edit, avatar upload, do-not-disturb, follow list and unfollow, blacklist and unblock, gift records, suggestions, version, the beauty preview's RTC token).
+// Stand-in server part (not served): the me tab's endpoints (my info, profile edit, avatar upload, do-not-disturb, blacklist and unblock, gift records, suggestions, version, the beauty preview's RTC token).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,8 +17,8 @@ import static stubserver.StubServer.array;
 import static stubserver.StubServer.string;
 
 /**
- * An account follows the artists in its "follows" array and blocks the users in its "blackList" array (with the
- * time of each block in "blackTimes"). Uploaded avatars are kept in memory by file name.
+ * An account follows the artists in its "follows" array (the follow list is Home's) and blocks the users in its
+ * "blackList" array (with the time of each block in "blackTimes"). Uploaded avatars are kept in memory by file name.
  */
 class Me {
     private final StubServer server;
@@ -60,25 +60,6 @@ class Me {
             JsonObject disturb = new JsonObject();
             disturb.addProperty("status", string(account, "status"));
             return disturb;
-        });
-        server.route("/api/sys/velbevoConcern/getInfo", request -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement id : array(server.accountByToken(request), "follows")) {
-                JsonObject artist = server.accounts.get(id.getAsString());
-                if (artist != null) {
-                    JsonObject row = person(artist, "nick");
-                    row.addProperty("artistId", string(artist, "userId"));
-                    row.addProperty("status", "1");
-                    list.add(row);
-                }
-            }
-            return list;
-        });
-        server.route("/api/sys/velbevoConcern/cancelConcern", request -> {
-            if (!remove(server.accountByToken(request), "follows", request.field("artistId"))) {
-                throw new Refusal("未关注该用户");
-            }
-            return "已取消关注";
         });
         server.route("/api/cm/velbevoBlacklist/getInfo", request -> {
             JsonObject account = server.accountByToken(request);

@@ -134,6 +134,7 @@ public class StubServer {
         new ImRelay(this);
         wallet = new Wallet(this);
         new Calls(this);
+        new Home(this);
         new Me(this);
     }
 

@@ -22,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 27: edit profile (小红: 女, 22, 上海) with the pickers, the tags and a new avatar. */
+/** Job 27: edit profile (小刚: 男, 25, 上海) with the pickers, the tags and a new avatar. */
 public class EditProfileTest extends AppCase {
 
     @Test
     public void pickedCityIsSavedAndShownNextTime() throws Exception {
-        logIn("13800000002");
+        logIn("13800000003");
         String shown = say("tap main_tab_user", "tap userpage_edit_img", "show");
         assertEquals(EditDataActivity.class, screen());
         assertTrue(shown, shown.contains("ll_city_text AppCompatTextView \"上海\""));
@@ -44,9 +44,9 @@ public class EditProfileTest extends AppCase {
 
     @Test
     public void chosenAvatarIsUploadedWithTheSave() throws Exception {
-        logIn("13800000002");
+        logIn("13800000003");
         say("tap main_tab_user", "tap userpage_edit_img", "tap ll_tx");
-        assertTrue(say("tap pop_item 2").contains("android.intent.action.PICK"));
+        assertTrue(say("tap text1 2").contains("android.intent.action.PICK"));
         // the gallery hands back a picture, then the crop screen writes its square copy
         File picture = File.createTempFile("picture", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
@@ -55,7 +55,7 @@ public class EditProfileTest extends AppCase {
         Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[]{4, 5});
         result(LQRPhotoSelectUtils.REQ_ZOOM_PHOTO, null);
         assertTrue(say("tap toolbar_save").contains("toast: 保存成功"));
-        assertTrue(http("api/member/memberUser/getInfo?apiToken=" + App.userBean.getToken(), "{}").contains("files/head_10002_1.jpg"));
+        assertTrue(http("api/member/memberUser/getInfo?apiToken=" + App.userBean.getToken(), "{}").contains("files/head_10003_1.jpg"));
     }
 
     private void result(int requestCode, Intent data) {

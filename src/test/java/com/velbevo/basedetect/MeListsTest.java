@@ -10,28 +10,28 @@ import com.velbevo.basedetect.ui.user.activity.AttentionActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 31, 32 and 33: the followed artists, the blocked list and the gift records (小红 follows Lily and Momo, blocks Coco). */
+/** Jobs 31, 32 and 33: the followed artists, the blocked list and the gift records (小刚 follows Momo and Coco, blocks Lily). */
 public class MeListsTest extends AppCase {
 
     @Test
     public void unfollowTakesTheArtistOffTheList() throws Exception {
-        logIn("13800000002");
+        logIn("13800000003");
         String shown = say("tap main_tab_user", "tap count_attention_layout", "show");
         assertEquals(AttentionActivity.class, screen());
-        assertTrue(shown, shown.contains("\"Lily\"") && shown.contains("\"Momo\"") && shown.contains("已关注"));
+        assertTrue(shown, shown.contains("\"Momo\"") && shown.contains("\"Coco\"") && shown.contains("已关注"));
         shown = say("tap attention_state", "show");
-        assertTrue(shown, shown.contains("toast: 已取消关注") && !shown.contains("\"Lily\"") && shown.contains("\"Momo\""));
+        assertTrue(shown, shown.contains("toast: 取消关注成功") && !shown.contains("\"Momo\"") && shown.contains("\"Coco\""));
         assertTrue(say("back", "show").contains("gz_number AppCompatTextView \"1\""));
     }
 
     @Test
     public void unblockRemovesFromTheListAndTheLocalTable() throws Exception {
-        logIn("13800000002");
+        logIn("13800000003");
         assertEquals(1, ((App) RuntimeEnvironment.getApplication()).getDaoSession().getBlackBeanDao().count());
         String shown = say("tap main_tab_user", "tap ll_blacklist", "show");
-        assertTrue(shown, shown.contains("\"Coco\"") && shown.contains("拉黑时间 2024-01-02 10:00:00"));
+        assertTrue(shown, shown.contains("\"Lily\"") && shown.contains("拉黑时间 2024-01-02 10:00:00"));
         shown = say("tap black_name", "tap button1", "show");
-        assertTrue(shown, shown.contains("toast: 已解除屏蔽") && !shown.contains("\"Coco\"") && shown.contains("暂无数据"));
+        assertTrue(shown, shown.contains("toast: 已解除屏蔽") && !shown.contains("\"Lily\"") && shown.contains("暂无数据"));
         assertEquals(0, ((App) RuntimeEnvironment.getApplication()).getDaoSession().getBlackBeanDao().count());
     }
 

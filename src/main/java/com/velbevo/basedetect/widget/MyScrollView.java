@@ -5,10 +5,14 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports its scroll position (getScrollY) to a listener whenever it scrolls.
+ * 报告滚动位置的 ScrollView
  */
 public class MyScrollView extends ScrollView {
     private OnScrollListener onScrollListener;
+
+    public interface OnScrollListener {
+        void onScroll(int dy);
+    }
 
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,11 +26,7 @@ public class MyScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollListener != null) {
-            onScrollListener.onScroll(getScrollY());
+            onScrollListener.onScroll(t);
         }
-    }
-
-    public interface OnScrollListener {
-        void onScroll(int dy);
     }
 }

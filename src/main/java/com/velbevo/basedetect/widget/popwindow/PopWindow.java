@@ -3,7 +3,6 @@ package com.velbevo.basedetect.widget.popwindow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,89 +10,67 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velbevo.basedetect.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A sheet over the screen: PopUp lists its item actions at the bottom (the Cancel one apart, last),
- * PopAlert shows a given view in the middle.
+ * 底部弹出的菜单（PopUp）或居中的提示框（PopAlert）；点一项先关闭再执行它的回调
  */
-public class PopWindow {
-    private final Dialog dialog;
+public class PopWindow extends Dialog {
+    public enum PopWindowStyle {
+        PopUp, PopAlert
+    }
+
+    private final List<PopItemAction> actions = new ArrayList<>();
     private PopWindowStyle style = PopWindowStyle.PopUp;
     private View view;
-    private final List<PopItemAction> actions = new ArrayList<>();
 
     public PopWindow(Activity activity) {
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(true);
+        super(activity);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public void setStyle(PopWindowStyle style) {
         this.style = style;
     }
 
+    /**
+     * The content of an alert, shown above the items.
+     */
     public void setView(View view) {
         this.view = view;
     }
 
+    @Override
     public void show() {
-        LinearLayout root = new LinearLayout(dialog.getContext());
+        LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         if (view != null) {
             root.addView(view);
         }
-        PopItemAction cancel = null;
-        for (PopItemAction action : actions) {
-            if (action.getStyle() == PopItemAction.PopItemStyle.Cancel) {
-                cancel = action;
-            } else {
-                root.addView(item(action, Color.BLACK));
-            }
-        }
-        if (cancel != null) {
-            root.addView(item(cancel, Color.GRAY));
-        }
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (style == PopWindowStyle.PopUp) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    private TextView item(final PopItemAction action, int color) {
-        TextView item = new TextView(dialog.getContext());
-        item.setId(R.id.pop_item);
-        item.setText(action.getText());
-        item.setTextColor(color);
-        item.setTextSize(16);
-        item.setGravity(Gravity.CENTER);
-        item.setPadding(0, 36, 0, 36);
-        item.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (action.getListener() != null) {
-                    action.getListener().onClick();
+        for (final PopItemAction action : actions) {
+            TextView item = new TextView(getContext());
+            item.setId(android.R.id.text1);
+            item.setText(action.text);
+            item.setGravity(Gravity.CENTER);
+            item.setPadding(0, 36, 0, 36);
+            item.setTextColor(action.style == PopItemAction.PopItemStyle.Cancel ? Color.GRAY : Color.BLACK);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                    if (action.listener != null) {
+                        action.listener.onClick();
+                    }
                 }
-            }
-        });
-        return item;
-    }
-
-    public enum PopWindowStyle {
-        PopUp, PopAlert
+            });
+            root.addView(item);
+        }
+        setContentView(root);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(style == PopWindowStyle.PopUp ? Gravity.BOTTOM : Gravity.CENTER);
+        super.show();
     }
 
     public static class Builder {
