@@ -118,6 +118,7 @@ public class StubServer {
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     final Wallet wallet;
+    final Moments moments;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -132,6 +133,7 @@ public class StubServer {
         new ImRelay(this);
         wallet = new Wallet(this);
         new Calls(this);
+        moments = new Moments(this);
     }
 
     public static StubServer start(int port) throws IOException {

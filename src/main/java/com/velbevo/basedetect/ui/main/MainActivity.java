@@ -11,6 +11,7 @@ import com.softgarden.baselibrary.base.BaseActivity;
 import com.velbevo.basedetect.R;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.common.LoginUtils;
+import com.velbevo.basedetect.ui.dynamic.CircleNewFragment;
 
 /**
  * 主页：底部标签切换首页、动态、消息、我的，进入时登录 IM
@@ -63,6 +64,8 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return CircleNewFragment.newInstance();
             default:
                 return null;
         }
