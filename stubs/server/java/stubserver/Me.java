@@ -135,7 +135,13 @@ class Me {
         info.addProperty("bid", userId);
         info.addProperty("state", string(account, "status"));
         info.addProperty("fans", String.valueOf(array(account, "follows").size()));
-        info.addProperty("dynamicNum", String.valueOf(array(account, "videos").size()));
+        int videos = 0;
+        for (JsonObject video : server.moments.videos) {
+            if (userId.equals(string(video, "userId"))) {
+                videos++;
+            }
+        }
+        info.addProperty("dynamicNum", String.valueOf(videos));
         int gifts = 0;
         int value = 0;
         for (JsonObject gift : server.wallet.gifts) {

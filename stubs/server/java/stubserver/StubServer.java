@@ -120,6 +120,7 @@ public class StubServer {
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     final Wallet wallet;
+    final Moments moments;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -135,6 +136,7 @@ public class StubServer {
         wallet = new Wallet(this);
         new Calls(this);
         new Home(this);
+        moments = new Moments(this);
         new Me(this);
     }
 

@@ -11,6 +11,7 @@ import com.softgarden.baselibrary.base.BaseActivity;
 import com.velbevo.basedetect.R;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.common.LoginUtils;
+import com.velbevo.basedetect.ui.dynamic.CircleNewFragment;
 import com.velbevo.basedetect.ui.home.HomeFragment;
 import com.velbevo.basedetect.ui.message.fragment.MsgFragment;
 import com.velbevo.basedetect.ui.user.UserFragment;
@@ -67,6 +68,8 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
     private Fragment newTab(int index) {
         switch (index) {
             case 0: return HomeFragment.newInstance();
+            case 1:
+                return CircleNewFragment.newInstance();
             case 2: return MsgFragment.newInstance();
             case 3:
                 return UserFragment.newInstance();
