@@ -42,11 +42,12 @@ public class MeTest extends AppCase {
     }
 
     @Test
-    public void myVideosOpenFromTheDynamicCount() throws Exception {
-        logIn("13800000001");
-        String shown = say("tap main_tab_user", "tap count_dynamic_layout", "show");
+    public void myVideosShowTheArtistsOwnPosts() throws Exception {
+        logIn("13900000001");
+        assertTrue(say("tap main_tab_user", "show").contains("dt_number AppCompatTextView \"1\""));
+        String shown = say("tap count_dynamic_layout", "show");
         assertEquals(MyVidioActivity.class, screen());
-        assertTrue(shown, shown.contains("暂无动态"));
+        assertTrue(shown, shown.contains("ld_iv") && !shown.contains("暂无动态"));
     }
 
     @Test
