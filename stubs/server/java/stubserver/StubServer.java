@@ -24,8 +24,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -118,6 +120,7 @@ public class StubServer {
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     final Wallet wallet;
+    final Moments moments;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -133,6 +136,8 @@ public class StubServer {
         wallet = new Wallet(this);
         new Calls(this);
         new Home(this);
+        moments = new Moments(this);
+        new Me(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -170,6 +175,11 @@ public class StubServer {
     /** For tests alone: how many recharge orders were made. */
     public synchronized int orderCount() {
         return wallet.orders.size();
+    }
+
+    /** For tests alone: the prepay ids of the recharge orders made so far, oldest first. */
+    public synchronized List<String> orderIds() {
+        return new ArrayList<>(wallet.orders.keySet());
     }
 
     public static void main(String[] args) throws Exception {

@@ -11,8 +11,10 @@ import com.softgarden.baselibrary.base.BaseActivity;
 import com.velbevo.basedetect.R;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.common.LoginUtils;
+import com.velbevo.basedetect.ui.dynamic.CircleNewFragment;
 import com.velbevo.basedetect.ui.home.HomeFragment;
 import com.velbevo.basedetect.ui.message.fragment.MsgFragment;
+import com.velbevo.basedetect.ui.user.UserFragment;
 
 /**
  * 主页：底部标签切换首页、动态、消息、我的，进入时登录 IM
@@ -66,7 +68,11 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
     private Fragment newTab(int index) {
         switch (index) {
             case 0: return HomeFragment.newInstance();
+            case 1:
+                return CircleNewFragment.newInstance();
             case 2: return MsgFragment.newInstance();
+            case 3:
+                return UserFragment.newInstance();
             default:
                 return null;
         }

@@ -23,6 +23,7 @@ public class PopWindow extends Dialog {
 
     private final List<PopItemAction> actions = new ArrayList<>();
     private PopWindowStyle style = PopWindowStyle.PopUp;
+    private View view;
 
     public PopWindow(Activity activity) {
         super(activity);
@@ -33,11 +34,21 @@ public class PopWindow extends Dialog {
         this.style = style;
     }
 
+    /**
+     * The content of an alert, shown above the items.
+     */
+    public void setView(View view) {
+        this.view = view;
+    }
+
     @Override
     public void show() {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        if (view != null) {
+            root.addView(view);
+        }
         for (final PopItemAction action : actions) {
             TextView item = new TextView(getContext());
             item.setId(android.R.id.text1);
