@@ -67,10 +67,12 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
 
     private Fragment newTab(int index) {
         switch (index) {
-            case 0: return HomeFragment.newInstance();
+            case 0:
+                return HomeFragment.newInstance();
             case 1:
                 return CircleNewFragment.newInstance();
-            case 2: return MsgFragment.newInstance();
+            case 2:
+                return MsgFragment.newInstance();
             case 3:
                 return UserFragment.newInstance();
             default:
