@@ -109,6 +109,14 @@ class Home {
                 photos.add(server.url(photo.getAsString()));
             }
             info.add("rotationChart", photos);
+            // the artist's newest video is the moment the artist page shows
+            for (JsonObject video : server.moments.videos) {
+                if (id.equals(string(video, "userId")) && !info.has("dynamicUrl")) {
+                    info.addProperty("dynamicImg", server.url(string(video, "img")));
+                    info.addProperty("dynamicUrl", server.url(string(video, "url")));
+                }
+            }
+            info.addProperty("thumbsup", server.moments.liked(id, string(viewer, "userId")) ? "3" : "0");
             return info;
         });
         server.route("/api/sys/velbevoConcern/addConcern", request -> {

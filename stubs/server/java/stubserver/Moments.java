@@ -70,20 +70,6 @@ class Moments {
             }
             return "点赞成功";
         });
-        server.route("/api/sys/velbevoConcern/addConcern", request -> {
-            JsonObject me = server.accountByToken(request);
-            String artistId = request.field("artistId");
-            if (!server.accounts.containsKey(artistId) || artistId.equals(string(me, "userId"))) {
-                throw new Refusal("关注失败");
-            }
-            if (!follows(me, artistId)) {
-                if (!me.has("follows")) {
-                    me.add("follows", new JsonArray());
-                }
-                me.getAsJsonArray("follows").add(artistId);
-            }
-            return "关注成功";
-        });
         // The body is multipart: a "title" field and the video as the "file" part.
         server.route("/api/sys/velbevoFile/getVideo", request -> {
             JsonObject me = server.accountByToken(request);
