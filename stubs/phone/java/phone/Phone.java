@@ -28,6 +28,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -54,7 +55,7 @@ import org.w3c.dom.NodeList;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Phone {
-    static final String HELP = "commands: show | tap ID [N] | type ID TEXT... | back | home | wait [MS] | shot FILE.png | log [WORD] | quit";
+    static final String HELP = "commands: show | tap ID [N] | type ID TEXT... | back | pull ID | home | wait [MS] | shot FILE.png | log [WORD] | quit";
 
     public Phone(PrintStream out) {
         this.out = out;
@@ -183,6 +184,16 @@ public class Phone {
             case "back":
                 back();
                 break;
+            case "pull": {
+                // a finger pulls the list down to refresh it
+                View v = find(w.length > 1 ? w[1] : "", 1);
+                if (v instanceof SmartRefreshLayout) {
+                    ((SmartRefreshLayout) v).autoRefresh();
+                } else {
+                    out.println(v == null ? "no shown view " + w[1] : w[1] + " is not a refresh layout");
+                }
+                break;
+            }
             case "home": {
                 // the home key: the app goes to the background, its screen stays on the stack
                 Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);

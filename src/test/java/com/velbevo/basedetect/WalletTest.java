@@ -29,7 +29,7 @@ public class WalletTest extends AppCase {
         server.markOrderPaid(orders.get(0));
         say("tap aw_recharge", "back");
         assertTrue(say("show").contains("560钻石"));
-        shown = say("tap aw_detail", "show");
+        shown = say("tap aw_detail", "pull mRefreshLayout", "show");
         assertEquals(RechargeDetailActivity.class, screen());
         assertTrue(shown, shown.contains("\"充值\"") && shown.contains("\"60\"") && shown.contains("余额 560"));
     }

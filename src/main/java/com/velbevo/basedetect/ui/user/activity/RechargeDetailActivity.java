@@ -107,7 +107,6 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
                 refreshLayout.finishLoadMore(1000);
             }
         });
-        mRefreshLayout.autoRefresh();
     }
 
 
@@ -117,6 +116,9 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
     }
 
 
+    /**
+     * Within this class only the refresh listener calls this method.
+     */
     @Override
     public void loadData() {
         getPresenter().getReDetail(App.userBean.getToken(),"android").subscribe(new RxCallback<ArrayList<RechargeDetail>>() {
