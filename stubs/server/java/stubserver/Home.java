@@ -114,6 +114,7 @@ class Home {
                 if (id.equals(string(video, "userId")) && !info.has("dynamicUrl")) {
                     info.addProperty("dynamicImg", server.url(string(video, "img")));
                     info.addProperty("dynamicUrl", server.url(string(video, "url")));
+                    info.addProperty("title", string(video, "title"));
                 }
             }
             info.addProperty("thumbsup", server.moments.liked(id, string(viewer, "userId")) ? "3" : "0");
@@ -163,6 +164,10 @@ class Home {
             }
             if (!contains(account, "blackList", id)) {
                 list(account, "blackList").add(id);
+                if (!account.has("blackTimes")) {
+                    account.add("blackTimes", new JsonObject());
+                }
+                account.getAsJsonObject("blackTimes").addProperty(id, Wallet.now());
             }
             return "拉黑成功";
         });

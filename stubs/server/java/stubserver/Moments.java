@@ -28,7 +28,7 @@ import stubserver.StubServer.Refusal;
 class Moments {
     private final StubServer server;
     final List<JsonObject> videos = new ArrayList<>();
-    /** Uploaded video files by id. */
+    /** Uploaded video files by path (files/moments/ID.mp4). */
     final Map<String, byte[]> files = new HashMap<>();
     /** The users who liked an owner's moments, by owner. */
     private final Map<String, Set<String>> likes = new HashMap<>();
@@ -79,13 +79,14 @@ class Moments {
                 throw new Refusal("请选择要发布的视频");
             }
             String id = String.valueOf(videos.size() + 1);
-            files.put(id, file);
             JsonObject video = new JsonObject();
             video.addProperty("id", id);
             video.addProperty("userId", string(me, "userId"));
             video.addProperty("title", parts.containsKey("title") ? new String(parts.get("title"), StandardCharsets.UTF_8) : "");
-            video.addProperty("img", "");
+            // the cover a real server would cut from the video: a placeholder image
+            video.addProperty("img", "files/video_cover.png");
             video.addProperty("url", "files/moments/" + id + ".mp4");
+            files.put(string(video, "url"), file);
             video.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
             videos.add(0, video);
             return server.url(string(video, "url"));

@@ -18,16 +18,16 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -121,6 +121,7 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     final Wallet wallet;
     final Moments moments;
+    final Me me;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -137,7 +138,7 @@ public class StubServer {
         new Calls(this);
         new Home(this);
         moments = new Moments(this);
-        new Me(this);
+        me = new Me(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -150,6 +151,7 @@ public class StubServer {
         });
         stub.server.setExecutor(stub.executor);
         stub.server.createContext("/", stub::serve);
+        stub.server.createContext("/files/", stub::file);
         stub.server.start();
         return stub;
     }
@@ -165,21 +167,6 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    /** For tests alone: the payment of the recharge order with that prepay id arrives. */
-    public synchronized void markOrderPaid(String prepayId) {
-        wallet.markPaid(prepayId);
-    }
-
-    /** For tests alone: how many recharge orders were made. */
-    public synchronized int orderCount() {
-        return wallet.orders.size();
-    }
-
-    /** For tests alone: the prepay ids of the recharge orders made so far, oldest first. */
-    public synchronized List<String> orderIds() {
-        return new ArrayList<>(wallet.orders.keySet());
     }
 
     public static void main(String[] args) throws Exception {
@@ -221,6 +208,30 @@ public class StubServer {
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** files/NAME: an upload as it was stored, else stubs/server/files/NAME (placeholder art, pages); 404 for neither. */
+    private void file(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(1);
+        byte[] bytes;
+        synchronized (this) {
+            bytes = me.uploads.containsKey(name) ? me.uploads.get(name) : moments.files.get(name);
+        }
+        Path path = Paths.get(SEED).resolveSibling(name);
+        if (bytes == null && Files.isRegularFile(path)) {
+            bytes = Files.readAllBytes(path);
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

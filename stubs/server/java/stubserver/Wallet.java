@@ -1,4 +1,4 @@
-// Stand-in server part (not served): the wallet (balance, recharge amounts, recharge orders that stay unpaid unless a test marks them paid, records), gifts sent and the per-message chat charge.
+// Stand-in server part (not served): the wallet (balance, recharge amounts, recharge orders, which stay unpaid, records), gifts sent and the per-message chat charge.
 package stubserver;
 
 import static stubserver.StubServer.string;
@@ -115,17 +115,6 @@ class Wallet {
         record.addProperty("tradeTime", now());
         record.addProperty("amt", String.valueOf(account.get("sum").getAsInt()));
         account.getAsJsonArray("records").add(record);
-    }
-
-    /** For tests alone: the payment of a recharge order arrives, and its diamonds are credited. */
-    void markPaid(String prepayId) {
-        JsonObject order = orders.get(prepayId);
-        if (order != null && !order.get("paid").getAsBoolean()) {
-            order.addProperty("paid", true);
-            JsonObject account = server.accounts.get(string(order, "userId"));
-            account.addProperty("sum", account.get("sum").getAsInt() + Integer.parseInt(string(order, "diamonds")));
-            record(account, "充值", Integer.parseInt(string(order, "diamonds")));
-        }
     }
 
     private JsonObject amount(String amt) throws Refusal {

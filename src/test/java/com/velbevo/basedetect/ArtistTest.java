@@ -40,6 +40,13 @@ public class ArtistTest extends AppCase {
     }
 
     @Test
+    public void leavingThePageBeforeTenSecondsShowsNoPopup() throws Exception {
+        logIn("13800000001");
+        String shown = say("tap iv", "back", "wait 11000", "tap main_tab_user", "show");
+        assertTrue(shown, shown.contains("ll_wallet") && !shown.contains("message_name") && !shown.contains("error:"));
+    }
+
+    @Test
     public void blockedArtistGetsNoGiftMessageOrCall() throws Exception {
         logIn("13800000001");
         say("tap iv 2");
@@ -48,6 +55,8 @@ public class ArtistTest extends AppCase {
             assertTrue(button, say("tap " + button).contains("toast: 该主播已被拉黑！"));
         }
         assertEquals(HostDetailActivity.class, screen());
+        String list = say("back", "tap main_tab_user", "tap ll_blacklist", "show");
+        assertTrue(list, list.contains("\"Momo\"") && list.matches("(?s).*拉黑时间 \\d{4}-\\d{2}-\\d{2} .*"));
     }
 
     @Test
@@ -60,11 +69,13 @@ public class ArtistTest extends AppCase {
     }
 
     @Test
-    public void giftIsPaidAndSentOverIm() throws Exception {
+    public void giftCountPickedIsPaidAndSentOverIm() throws Exception {
         logIn("13800000001");
-        String sent = say("tap iv", "tap ahd_gift", "tap gift_item_lin", "tap btn_send_gift", "wait 1000", "show");
-        assertTrue(sent, sent.contains("toast: 送礼成功") && sent.contains("dg_count AppCompatTextView \"498\""));
-        assertEquals(498, App.userBean.getSum());
+        String dialog = say("tap iv", "tap ahd_gift", "show");
+        assertFalse(dialog, dialog.contains("btn_gift_count"));
+        String sent = say("tap gift_item_lin", "tap spinnerView_pop", "tap text1 9", "tap btn_send_gift", "wait 1000", "show");
+        assertTrue(sent, sent.contains("toast: 送礼成功") && sent.contains("dg_count AppCompatTextView \"478\""));
+        assertEquals(478, App.userBean.getSum());
         String im = http("im/poll?identifier=20001&userSig=&after=0", null);
         assertTrue(im, im.contains("\"from\":\"10001\"") && im.contains("\"desc\":\"[礼物]\""));
     }

@@ -10,6 +10,8 @@ import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Payments;
+
 /** Job 18: a gift in chat is paid and sent to the peer; a short balance leads to recharge; WeChat pay stays unpaid. */
 public class ChatGiftTest extends AppCase {
 
@@ -53,7 +55,7 @@ public class ChatGiftTest extends AppCase {
         assertTrue(shown, shown.contains("mpay_sure_btn"));
         say("tap mpop_price 2", "tap mpay_check", "tap mpay_sure_btn", "wait 500");
         assertEquals("用户没有安装微信", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.orderCount());
+        assertEquals(1, Payments.orderIds(server).size());
         assertTrue(http(wallet, "{}").contains("\"balance\":0"));
     }
 }

@@ -33,6 +33,14 @@ public class ChatTest extends AppCase {
     }
 
     @Test
+    public void textInAChatOpenedFromTheArtistPageIsCharged() throws Exception {
+        logIn("13800000002");
+        say("tap iv", "tap ahd_message", "type chat_input 你好", "tap chat_send", "wait 1000");
+        assertEquals(ChatActivity.class, screen());
+        assertEquals(48, App.userBean.getSum());
+    }
+
+    @Test
     public void messageInTheBackgroundShowsANotification() throws Exception {
         logIn("13800000002");
         say("home");

@@ -34,7 +34,7 @@ public class HomeTest extends AppCase {
         assertTrue(newest, newest.indexOf("\"Coco\"") < newest.indexOf("\"Lily\""));
         say("tap tab_item_text 1", "tap iv_banner");
         assertEquals(WebViewActivity.class, screen());
-        assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("pages/banner_1.html"));
+        assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("files/banner_1.html"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velbevo.basedetect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.velbevo.basedetect.ui.dynamic.DynamicActivity;
 import com.velbevo.basedetect.ui.main.MainActivity;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job 25: an artist publishes a video from the moments tab; it heads the video grid. */
+/** Job 25: an artist publishes a video from the moments tab; it heads the video grid and is the artist page's moment. */
 public class PublishTest extends AppCase {
 
     @Test
@@ -24,5 +25,8 @@ public class PublishTest extends AppCase {
         assertEquals(MainActivity.class, screen());
         out = say("tap nearby_img 1", "show");
         assertTrue(out, out.contains("海边日落") && out.contains("files/moments/"));
+        out = say("tap player_user_info", "tap text1 2", "tap ld_iv", "show");
+        assertEquals(DynamicActivity.class, screen());
+        assertTrue(out, out.contains("\"海边日落\"") && out.contains("files/moments/"));
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import stubserver.Payments;
+
 /** Job 28: wallet, recharge through WeChat pay (no WeChat here: the order stays unpaid), recharge history. */
 public class WalletTest extends AppCase {
 
@@ -22,14 +24,14 @@ public class WalletTest extends AppCase {
         assertEquals(RechargeActivity.class, screen());
         assertTrue(say("tap cni_zs_num", "tap ar_pay_btn").contains("toast: 请勾选充值协议！"));
         assertTrue(say("tap ar_agree_check", "tap ar_pay_btn").contains("toast: 用户没有安装微信"));
-        List<String> orders = server.orderIds();
+        List<String> orders = Payments.orderIds(server);
         assertEquals(1, orders.size());
         assertTrue(say("back", "show").contains("500钻石"));
 
-        server.markOrderPaid(orders.get(0));
+        Payments.markPaid(server, orders.get(0));
         say("tap aw_recharge", "back");
         assertTrue(say("show").contains("560钻石"));
-        shown = say("tap aw_detail", "pull mRefreshLayout", "show");
+        shown = say("tap aw_detail", "show");
         assertEquals(RechargeDetailActivity.class, screen());
         assertTrue(shown, shown.contains("\"充值\"") && shown.contains("\"60\"") && shown.contains("余额 560"));
     }

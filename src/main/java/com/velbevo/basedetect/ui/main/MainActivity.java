@@ -49,9 +49,15 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
 
     @Override
     protected void initialize() {
-        for (int id : TAB_IDS) {
-            findViewById(id).setOnClickListener(this);
+        // Every tab's fragment is added at the start, so that each one's subscribers (the chat charge in
+        // MsgFragment) are registered before its tab is first shown.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setOnClickListener(this);
+            fragments[i] = newTab(i);
+            transaction.add(R.id.main_container, fragments[i]).hide(fragments[i]);
         }
+        transaction.commitAllowingStateLoss();
         showTab(0);
         LoginUtils.doLogin(this, App.userBean);
     }
@@ -82,17 +88,10 @@ public class MainActivity extends com.velbevo.basedetect.base.BaseActivity<MainP
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
+        if (current >= 0) {
             transaction.hide(fragments[current]);
         }
-        if (fragments[index] == null) {
-            fragments[index] = newTab(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.main_container, fragments[index]);
-            }
-        } else {
-            transaction.show(fragments[index]);
-        }
+        transaction.show(fragments[index]);
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == index);

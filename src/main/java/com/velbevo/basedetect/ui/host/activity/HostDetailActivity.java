@@ -405,6 +405,13 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The message popup only shows while this page is open.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Banner page that loads one image URL from the rotation chart with Glide.
      */

@@ -107,6 +107,7 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
                 refreshLayout.finishLoadMore(1000);
             }
         });
+        loadData();
     }
 
 
@@ -117,7 +118,7 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
 
 
     /**
-     * Within this class only the refresh listener calls this method.
+     * Runs when the screen opens and on each refresh.
      */
     @Override
     public void loadData() {
