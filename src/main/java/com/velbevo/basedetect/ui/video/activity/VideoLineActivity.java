@@ -354,12 +354,12 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
                 headImage, tv_follow, iv_close_camera);
 
         // CALL_TYPE 1 is video; any other value takes the voice-only path and hides the camera
-        // toggle.
+        // toggle with its word.
         if (callType == 1) {
             initAgoraEngineAndJoinChannel();
         } else {
             initAgoraVoiceEngineAndJoinChannel();
-            iv_close_camera.setVisibility(View.GONE);
+            ((View) iv_close_camera.getParent()).setVisibility(View.GONE);
         }
 
         joinChannel();
