@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.velbevo.basedetect.ui.start.SplashActivity;
@@ -31,8 +32,10 @@ import stubserver.StubServer;
 
 /**
  * Runs the app on the phone against its own stand-in server; commands as a person types them at the start.
+ * Graphics are native as on the phone, so one native runtime serves every test class in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppCase {
     protected static StubServer server;
     private final ByteArrayOutputStream screen = new ByteArrayOutputStream();

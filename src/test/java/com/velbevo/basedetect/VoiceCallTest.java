@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.velbevo.basedetect.ui.video.activity.VideoEndActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 22: a voice call is audio only, and its end summary prices the started minute at the voice rate. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as on the phone: shown windows are visible, so the call timer runs
 public class VoiceCallTest extends CallCase {
 
     @Test
