@@ -1,14 +1,18 @@
 package com.velbevo.basedetect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.softgarden.baselibrary.utils.SPUtil;
 import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.bean.MyUser;
 import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.start.CodeLoginActivity;
 import com.velbevo.basedetect.ui.start.LoginActivity;
@@ -23,10 +27,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 3-9: password, SMS-code and WeChat login, register, forgotten password, the agreement, forced offline. */
 public class AccountTest extends AppCase {
@@ -54,6 +60,10 @@ public class AccountTest extends AppCase {
         assertEquals(MainActivity.class, screen());
         assertEquals("10001", App.userBean.getUserId());
         assertEquals(6, App.getInstances().getDaoSession().getGiftBeanDao().loadAll().size());
+        // the name is kept for the login screen, the password is not
+        MyUser kept = (MyUser) SPUtil.getSerializableObject("User");
+        assertEquals("13800000001", kept.getName());
+        assertEquals(null, kept.getKey());
         // the next start logs in by itself from the saved session
         phone.start();
         say("wait 1500");
@@ -101,6 +111,9 @@ public class AccountTest extends AppCase {
         say("tap retrieve_password", "type afp_phone 13800000002", "tap afp_code");
         say("type afp_code_edit " + smsCode(), "tap login_btn_next");
         assertEquals(ModifyPasswordActivity.class, screen());
+        // the system restores the screen in a new process: the phone number comes from its intent
+        ReflectionHelpers.setStaticField(ModifyPasswordActivity.class, "mphone", null);
+        phone.open(phone.top().getIntent());
         say("type amp_pass onlyletters", "type amp_sure_pass onlyletters", "tap amp_sure_btn");
         assertEquals("输入的密码必须由数字和字母组成！", ShadowToast.getTextOfLatestToast());
         say("type amp_pass pass789", "type amp_sure_pass pass789", "tap amp_sure_btn");
@@ -130,6 +143,12 @@ public class AccountTest extends AppCase {
         assertTrue(say("show").contains("用户协议、隐私政策"));
         WebView page = (WebView) ((android.widget.FrameLayout) phone.top().findViewById(R.id.mFrameLayout)).getChildAt(0);
         assertEquals("http://docs.example/agreement_az1.html", shadowOf(page).getLastLoadedUrl());
+        // the login screen, closed, receives no more events
+        say("back");
+        Activity login = phone.top();
+        assertEquals(LoginActivity.class, login.getClass());
+        say("back");
+        assertFalse(EventBus.getDefault().isRegistered(login));
     }
 
     @Test

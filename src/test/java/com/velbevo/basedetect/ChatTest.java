@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
 
@@ -43,13 +44,32 @@ public class ChatTest extends AppCase {
     @Test
     public void messageInTheBackgroundShowsANotification() throws Exception {
         logIn("13800000002");
+        // the phone is turned: the screen is made anew and the app stays in the foreground, so no notification
+        phone.top().recreate();
+        say("wait 2000");
+        http("im/send", "{\"from\":\"20001\",\"to\":\"10002\",\"elems\":[{\"type\":\"Text\",\"text\":\"在吗\"}]}");
+        say("wait 2000");
+        assertEquals(0, notifications().size());
         say("home");
         http("im/send", "{\"from\":\"20003\",\"to\":\"10002\",\"elems\":[{\"type\":\"Text\",\"text\":\"晚上好\"}]}");
         say("wait 2000");
-        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, shown.size());
+        http("im/send", "{\"from\":\"20001\",\"to\":\"10002\",\"elems\":[{\"type\":\"Text\",\"text\":\"你好\"}]}");
+        say("wait 2000");
+        List<Notification> shown = notifications();
+        assertEquals(2, shown.size());
         assertEquals("Coco", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("晚上好", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        // each notification opens the chat with its own peer
+        assertEquals("20003", chatOf(shown.get(0)));
+        assertEquals("20001", chatOf(shown.get(1)));
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static String chatOf(Notification notification) {
+        return ((ChatInfo) shadowOf(notification.contentIntent).getSavedIntent().getSerializableExtra("chatInfo")).getId();
     }
 }

@@ -3,12 +3,17 @@ package com.velbevo.basedetect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
 import com.velbevo.basedetect.ui.user.activity.RechargeDetailActivity;
+import com.velbevo.basedetect.wxapi.WXPayEntryActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Payments;
 
@@ -26,6 +31,13 @@ public class WalletTest extends AppCase {
         assertTrue(say("tap ar_agree_check", "tap ar_pay_btn").contains("toast: 用户没有安装微信"));
         List<String> orders = Payments.orderIds(server);
         assertEquals(1, orders.size());
+        // WeChat comes back to the app's own pay screen: the user cancelled
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        ActivityController<WXPayEntryActivity> pay = Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        pay.get().onResp(cancelled);
+        pay.pause().stop().destroy();
+        assertTrue(say("wait 500").contains("toast: 支付已取消"));
         assertTrue(say("back", "show").contains("500钻石"));
 
         Payments.markPaid(server, orders.get(0));

@@ -40,6 +40,7 @@ public class TIMManager {
     private TIMSdkConfig sdkConfig;
     private TIMUserConfig userConfig;
     private TIMOfflinePushListener offlinePushListener;
+    private TIMOfflinePushSettings offlinePushSettings;
     private TIMBackgroundParam backgroundParam;
     private boolean inBackground;
 
@@ -68,6 +69,10 @@ public class TIMManager {
 
     public void setOfflinePushListener(TIMOfflinePushListener listener) {
         this.offlinePushListener = listener;
+    }
+
+    public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
+        this.offlinePushSettings = settings;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

@@ -4,7 +4,7 @@ public interface HostUrl {
     /**
      * 项目域名
      */
-    String HOST_URL = "http://203.0.113.10:8083";
+    String HOST_URL = "https://203.0.113.10:8083";
     String HOST_URL_TEST = "http://203.0.113.20:12002";
 
     //登录

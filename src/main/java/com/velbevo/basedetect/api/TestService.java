@@ -46,6 +46,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -177,8 +179,9 @@ public interface TestService {
     /**
      * 修改密码
      */
-    @GET(HostUrl.HOST_Modify_Password)
-    Observable<GankBaseBean<String>> modifyPassword(@Header("Authorization") String token, @Query("password") String password, @Query("newpassword") String newPassword);
+    @FormUrlEncoded
+    @POST(HostUrl.HOST_Modify_Password)
+    Observable<GankBaseBean<String>> modifyPassword(@Header("Authorization") String token, @Field("password") String password, @Field("newpassword") String newPassword);
 
     /**
      * 上传图片

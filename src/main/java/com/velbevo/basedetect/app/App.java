@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.NotificationCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -97,7 +96,7 @@ public class App extends BaseApplication {
     public static final String tag = "QALBroadcastReceiver";
     public static MyUserModel userBean;
     private DaoSession mDaoSession;
-    private AppCompatActivity curActivity;
+    private Activity curActivity;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -131,9 +130,8 @@ public class App extends BaseApplication {
             @Override
             public void onActivityResumed(Activity activity) {
                 // curActivity is set only between resume and pause, so it is null while the app is
-                // in the background. The cast throws if a resumed activity is not an
-                // AppCompatActivity.
-                curActivity = (AppCompatActivity) activity;
+                // in the background.
+                curActivity = activity;
             }
 
             @Override
@@ -256,9 +254,9 @@ public class App extends BaseApplication {
                                     LogUtils.i("msg发送方" + msg.getSender());
                                     TIMElemType eType = msg.getElement(idx).getType();
 
-                                    // A custom element directly after a text element is skipped,
-                                    // and eLastType is then left as Text. For a message of text,
-                                    // custom, custom, both custom elements are skipped.
+                                    // A custom element directly after a text element is skipped.
+                                    // TIMMsgModel parses the whole message, so it is posted once,
+                                    // for its first element that is not skipped.
                                     if (eLastType == TIMElemType.Text && eType == TIMElemType.Custom) {
                                         // 紧跟在文本之后的自定义元素跳过
                                     } else {
@@ -287,6 +285,7 @@ public class App extends BaseApplication {
 
                                         // Only updated for elements that were not skipped.
                                         eLastType = eType;
+                                        break;
                                     }
                                 }
                             }
@@ -447,7 +446,9 @@ public class App extends BaseApplication {
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            // A stop for a configuration change is not entering the background: the recreated
+            // activity starts again at once, and that start is not taken as entering the foreground.
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 DemoLog.i("application", "application enter background");
                 isBack = true;
                 // Sums the unread counts of every conversation in the list. The compound +=
@@ -495,6 +496,7 @@ public class App extends BaseApplication {
                 boolean enabled = (boolean) SPUtils.get(getInstances(), "enabled_push", true);
                 if (!enabled) return;
 
+                messages:
                 for (TIMMessage msg : msgs) {
                     String ConversationName = "";
                     for (int i = 0; i < msg.getElementCount(); i++) {
@@ -515,11 +517,10 @@ public class App extends BaseApplication {
                             if (!TextUtils.isEmpty(e.getDesc())) {
                                 ConversationName += e.getDesc();
                             }
-                            // Once the text gathered so far contains 视频, the whole callback
-                            // returns. This message and every later message in the list get no
-                            // notification.
+                            // Once the text gathered so far contains 视频, this message gets no
+                            // notification; later messages in the list still do.
                             if (ConversationName.contains("视频"))
-                                return;
+                                continue messages;
                         } else if (elem.getType() == TIMElemType.Location) {
                             TIMLocationElem e = (TIMLocationElem) elem;
                             ConversationName += ("[位置信息]" + e.getDesc());
@@ -564,10 +565,9 @@ public class App extends BaseApplication {
             notificationIntent.putExtra("chatInfo", mChatInfo);
 
 
-            // Every notification uses request code 0 and the same ChatActivity intent, so they
-            // share one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with the newest
-            // chatInfo, so any notification that is still shown opens the most recent peer.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each notification's request code is its id, so each has its own PendingIntent and
+            // opens the chat with its own peer.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_vlian)

@@ -382,7 +382,8 @@ public abstract class BaseMyActivity<P extends IBasePresenter> extends RxAppComp
 
     @Override
     protected void onDestroy() {
-        // Cleanup order is unbind views, detach and drop the presenter, then leave EventBus.
+        // Cleanup order is unbind views, detach and drop the presenter, close the loading dialog,
+        // then leave EventBus.
         super.onDestroy();
         if (null != unbinder) {
             unbinder.unbind();
@@ -391,6 +392,7 @@ public abstract class BaseMyActivity<P extends IBasePresenter> extends RxAppComp
             mPresenter.detachView();
             mPresenter = null;
         }
+        hideLoadingDialog();
         // Guarded so the unregister call is skipped when this instance is not registered.
         if (EventBus.getDefault().isRegistered(BaseMyActivity.this)) {
             EventBus.getDefault().unregister(BaseMyActivity.this);

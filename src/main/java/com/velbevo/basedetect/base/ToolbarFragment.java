@@ -61,12 +61,13 @@ public abstract class ToolbarFragment<P extends IBasePresenter> extends RefreshF
             mBaseToolbar = toolbarBuilder.build();
         }
         if (mBaseToolbar != null) {
-            // A vertical LinearLayout stacks the toolbar above the inflated layout. The returned
-            // view is this wrapper, not the layout itself.
+            // A vertical LinearLayout stacks the toolbar above the inflated layout and fills the
+            // container, as the layout would. The returned view is this wrapper, not the layout
+            // itself.
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    LinearLayout.LayoutParams.WRAP_CONTENT));
+                    LinearLayout.LayoutParams.MATCH_PARENT));
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.addView(mBaseToolbar);
             linearLayout.addView(view);

@@ -3,7 +3,7 @@ package com.velbevo.basedetect.bean;
 import java.io.Serializable;
 
 /**
- * The last login name and key, kept for the login screen.
+ * The last login name, kept for the login screen (the password is not kept).
  */
 public class MyUser implements Serializable {
     private String name;

@@ -23,6 +23,7 @@ public class Common {
                 .addAction(0, "马上充值", 2, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
+                        dialog.dismiss();
                         WalletActivity.start(context);
                     }
                 })

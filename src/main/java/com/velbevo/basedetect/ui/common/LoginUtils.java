@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.softgarden.baselibrary.utils.SPUtil;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushSettings;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.bean.MessageView;
@@ -43,6 +44,7 @@ public class LoginUtils {
                         // raw sound resource used for the C2C message reminder
                         timOfflinePushSettings.setC2cMsgRemindSound(Uri.parse("android.resource://" + App.getInstances().getPackageName()
                                 + "/2131623936"));
+                        TIMManager.getInstance().setOfflinePushSettings(timOfflinePushSettings);
                         // Saved before the event is posted, so subscribers that read SaveData on
                         // MessageView already see the new user.
                         SaveData.loginSuccess(body);

@@ -99,6 +99,10 @@ public class CodeLoginActivity extends BaseActivity<RegistPresenter> {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // A result that arrives after onDestroy finds the screen gone
+                if (mHandler == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 0: {
                         --mCount;
@@ -107,6 +111,8 @@ public class CodeLoginActivity extends BaseActivity<RegistPresenter> {
                             afp_code.setTextColor(getResources().getColor(R.color.white));
                             afp_code.setText("重新获取(" + mCount + "s)");
                             if (mHandler != null) {
+                                // a second code sent while counting down starts no second countdown
+                                mHandler.removeMessages(0);
                                 mHandler.sendEmptyMessageDelayed(0, 1000);
                             }
                         } else {
@@ -125,7 +131,7 @@ public class CodeLoginActivity extends BaseActivity<RegistPresenter> {
                         break;
                     }
                     case 2:{
-                        ToastUtil.s("验证码输入有误");
+                        ToastUtil.s(msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "获取验证码失败" : "验证码输入有误");
                         break;
                     }
                 }
@@ -218,6 +224,8 @@ public class CodeLoginActivity extends BaseActivity<RegistPresenter> {
         @Override
         public void afterEvent(int event, int result, Object data) {
             // 此处不可直接处理UI线程，处理后续操作需传到主线程中操作
+            // onDestroy may clear mHandler on the main thread meanwhile, so it is read once
+            Handler handler = mHandler;
             if (result == SMSSDK.RESULT_COMPLETE) {
                 //回调完成
                 if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
@@ -225,18 +233,18 @@ public class CodeLoginActivity extends BaseActivity<RegistPresenter> {
                     final HashMap<String, Object> datas = (HashMap<String, Object>) data;
                     String country = (String) datas.get("country");
                     String mobile = (String) datas.get("phone");
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
                     }
                 } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //获取验证码成功
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(0);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(0);
                     }
                 }
             } else {
-                        if (mHandler != null) {
-                            mHandler.sendEmptyMessage(2);
+                        if (handler != null) {
+                            handler.obtainMessage(2, event, 0).sendToTarget();
                         }
 
             }

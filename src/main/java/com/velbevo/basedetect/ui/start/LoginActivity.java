@@ -39,6 +39,7 @@ import com.softgarden.baselibrary.utils.SPUtil;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushSettings;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -124,24 +125,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     EventHandler eh = new EventHandler() {
         @Override
         public void afterEvent(int event, int result, Object data) {
+            // onDestroy may clear mHandler on the main thread meanwhile, so it is read once
+            Handler handler = mHandler;
             if (result == SMSSDK.RESULT_COMPLETE) {
                 if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                     // 校验验证码成功
                     HashMap<String, Object> phoneMap = (HashMap<String, Object>) data;
                     String country = (String) phoneMap.get("country");
                     String phone = (String) phoneMap.get("phone");
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
                     }
                 } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //已经发送短信
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(0);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(0);
                     }
                 }
             } else {
-                if (mHandler != null) {
-                    mHandler.sendEmptyMessage(2);
+                if (handler != null) {
+                    handler.obtainMessage(2, event, 0).sendToTarget();
                 }
             }
         }
@@ -179,6 +182,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 mHandler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
+                        // A result that arrives after onDestroy finds the screen gone
+                        if (mHandler == null) {
+                            return;
+                        }
                         switch (msg.what) {
 
                             case 0: {
@@ -189,6 +196,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                                         al_code.setTextColor(getResources().getColor(R.color.white));
                                         al_code.setText("重新获取(" + mCount + "s)");
                                         if (mHandler != null) {
+                                            // a second code sent while counting down starts no second countdown
+                                            mHandler.removeMessages(0);
                                             mHandler.sendEmptyMessageDelayed(0, 1000);
                                         }
                                     } else {
@@ -205,7 +214,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                             }
                             break;
                             case 2:
-                                ToastUtil.s("验证码输入有误");
+                                ToastUtil.s(msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "获取验证码失败" : "验证码输入有误");
                                 break;
                             case 1:
                                 doCodeLogin(username.getText().toString().trim());
@@ -390,7 +399,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 myUser = new MyUser();
 
                 myUser.setName("" + username.getEditableText().toString());
-                myUser.setKey("" + LoginActivity.this.pwd.getEditableText().toString());
                 SPUtil.putSerializableObject("UseBean", userBean);
                 SPUtil.putSerializableObject("User", myUser);
                 MyUserModel userBean1 = new MyUserModel();
@@ -440,6 +448,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 TIMOfflinePushSettings settings = new TIMOfflinePushSettings();
                 settings.setEnabled(true);
                 settings.setC2cMsgRemindSound(Uri.parse("android.resource://" + App.getInstances().getPackageName() + "/" + R.raw.call_message));
+                TIMManager.getInstance().setOfflinePushSettings(settings);
                 SaveData.loginSuccess(userBean);
                 TIMGroupManager.getInstance().applyJoinGroup(RequestConfig.getConfigObj().getGroupId(), "androidGo", new TIMCallBack() {
                     @Override
@@ -678,6 +687,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         getWindow().setBackgroundDrawable(null);
         SMSSDK.unregisterEventHandler(eh);
         SMSSDK.unregisterAllEventHandler();

@@ -30,14 +30,15 @@ public class ModifyPasswordActivity extends BaseActivity<RegistPresenter> {
 
 
     /**
-     * Set only by start(), not carried in the Intent, so start() must run before this screen
-     * opens; the value is shared by every instance for the life of the process.
+     * Carried in the Intent by start() and read back when the screen is created, so a screen that
+     * the system restores after the process was killed still has it.
      */
     private static String mphone;
 
     public static void start(Context context, String phone) {
         mphone = phone;
         Intent intent = new Intent(context, ModifyPasswordActivity.class);
+        intent.putExtra("phone", phone);
         context.startActivity(intent);
     }
 
@@ -48,6 +49,7 @@ public class ModifyPasswordActivity extends BaseActivity<RegistPresenter> {
 
     @Override
     protected void initialize() {
+        mphone = getIntent().getStringExtra("phone");
         toolbar.setBackgroundResource(R.drawable.shape_title_bg);
         StatusBarUtil.setGradientColor(this, toolbar);
         //左边点击事件

@@ -59,12 +59,16 @@ public class RegistActivity extends BaseActivity<RegistPresenter> {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // A result that arrives after onDestroy finds the screen gone
+                if (mHandler == null) {
+                    return;
+                }
                 if (msg.what == 0) {
                     registSms.setText("验证码已发送");
                 } else if (msg.what == 1) {
                     doRegist();
                 } else {
-                    ToastUtil.s("验证码输入有误");
+                    ToastUtil.s(msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE ? "获取验证码失败" : "验证码输入有误");
                 }
             }
         };
@@ -133,15 +137,17 @@ public class RegistActivity extends BaseActivity<RegistPresenter> {
     EventHandler eh = new EventHandler() {
         @Override
         public void afterEvent(int event, int result, Object data) {
-            if (mHandler == null) {
+            // onDestroy may clear mHandler on the main thread meanwhile, so it is read once
+            Handler handler = mHandler;
+            if (handler == null) {
                 return;
             }
             if (result != SMSSDK.RESULT_COMPLETE) {
-                mHandler.sendEmptyMessage(2);
+                handler.obtainMessage(2, event, 0).sendToTarget();
             } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-                mHandler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
-                mHandler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         }
     };
