@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
+import com.google.gson.JsonObject;
 import com.softgarden.baselibrary.utils.SPUtil;
 import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.start.LoginActivity;
@@ -14,8 +18,13 @@ import com.velbevo.basedetect.ui.user.activity.OfflinePushActivity;
 import com.velbevo.basedetect.ui.user.activity.SettingActivity;
 import com.velbevo.basedetect.utils.SPUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 26, 29, 30, 34 and 35: the me tab, my videos, settings, customer service and the beauty preview. */
 public class MeTest extends AppCase {
@@ -34,7 +43,12 @@ public class MeTest extends AppCase {
     @Test
     public void beautyPreviewJoinsTheArtistsChannel() throws Exception {
         logIn("13900000002");
-        String shown = say("tap main_tab_user", "tap ll_beauty", "wait 300", "show");
+        // the camera is not allowed yet: it is asked for, and the entry takes a tap again once it is
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        say("tap main_tab_user", "tap ll_beauty");
+        assertEquals(MainActivity.class, screen());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String shown = say("tap ll_beauty", "wait 300", "show");
         assertEquals(LiveActivity.class, screen());
         assertTrue(shown, shown.contains("美颜预览中"));
         say("tap live_close");
@@ -48,6 +62,17 @@ public class MeTest extends AppCase {
         String shown = say("tap count_dynamic_layout", "show");
         assertEquals(MyVidioActivity.class, screen());
         assertTrue(shown, shown.contains("ld_iv") && !shown.contains("暂无动态"));
+        // her videos are gone: a pull shows none; the screen leaves the event bus when it closes
+        List<JsonObject> videos = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "moments"), "videos");
+        List<JsonObject> kept = new ArrayList<>(videos);
+        videos.removeIf(video -> video.get("userId").getAsString().equals("20001"));
+        shown = say("pull mRefreshLayout", "show");
+        videos.clear();
+        videos.addAll(kept);
+        assertTrue(shown, shown.contains("暂无动态") && !shown.contains("ld_iv"));
+        Object screen = phone.top();
+        say("back");
+        assertFalse(EventBus.getDefault().isRegistered(screen));
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.velbevo.basedetect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.softgarden.baselibrary.utils.SPUtil;
+import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.bean.MyUserModel;
 import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
 import com.velbevo.basedetect.ui.user.activity.RechargeDetailActivity;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Payments;
 
@@ -20,7 +24,15 @@ public class WalletTest extends AppCase {
         logIn("13800000001");
         String shown = say("tap main_tab_user", "tap ll_wallet", "show");
         assertTrue(shown, shown.contains("500钻石"));
-        say("tap aw_recharge");
+        // the amounts do not load (a stale session): pay asks for an amount
+        MyUserModel user = (MyUserModel) SPUtil.getSerializableObject("UseBean");
+        ReflectionHelpers.setField(user, "token", "stale");
+        SPUtil.putSerializableObject("UseBean", user);
+        say("tap aw_recharge", "tap ar_agree_check");
+        ReflectionHelpers.setField(user, "token", App.userBean.getToken());
+        SPUtil.putSerializableObject("UseBean", user);
+        assertTrue(say("tap ar_pay_btn").contains("toast: 请选择充值金额"));
+        say("back", "tap aw_recharge");
         assertEquals(RechargeActivity.class, screen());
         assertTrue(say("tap cni_zs_num", "tap ar_pay_btn").contains("toast: 请勾选充值协议！"));
         assertTrue(say("tap ar_agree_check", "tap ar_pay_btn").contains("toast: 用户没有安装微信"));
@@ -28,8 +40,11 @@ public class WalletTest extends AppCase {
         assertEquals(1, orders.size());
         assertTrue(say("back", "show").contains("500钻石"));
 
+        assertTrue(say("tap aw_detail", "show").contains("暂无数据"));
         Payments.markPaid(server, orders.get(0));
-        say("tap aw_recharge", "back");
+        shown = say("pull mRefreshLayout", "show");
+        assertTrue(shown, shown.contains("\"60\"") && !shown.contains("暂无数据"));
+        say("back", "tap aw_recharge", "back");
         assertTrue(say("show").contains("560钻石"));
         shown = say("tap aw_detail", "show");
         assertEquals(RechargeDetailActivity.class, screen());

@@ -74,17 +74,25 @@ public class NoticeAdapter extends BaseAdapter {
         NoticeInfo.RowsBean bean = lists.get(position);
         if (position % 2 == 1) {
             holder.notice_item.setBackgroundColor(mContext.getResources().getColor(R.color.dark_blue));
+        } else {
+            holder.notice_item.setBackgroundResource(0);
         }
         holder.notice_name.setText(bean.getName());
         if (bean.getFileFolderPath() != null) {
             holder.notice_type.setText(bean.getFileFolderPath());
+        } else {
+            holder.notice_type.setText("");
         }
         holder.publish_time.setText(DateUtil.getDataStr(bean.getPublishDate(), "yyyy-MM-dd HH:mm:ss"));
         if (bean.getCreatedName() != null) {
             holder.notice_person.setText(bean.getCreatedName());
+        } else {
+            holder.notice_person.setText("");
         }
         if (bean.getCreatedName() != null) {
             holder.notice_state.setText(bean.getCreatedName());
+        } else {
+            holder.notice_state.setText("");
         }
         holder.notice_operate.setText("查看");
 

@@ -74,9 +74,11 @@ public class MyTodayWorkAdapter extends BaseAdapter {
         }
         int position = mIndex * mPargerSize + i;
         DetailInfo bean = lists.get(position);
-        // Odd rows within the page get the dark blue background.
+        // Odd rows within the page get the dark blue background; even rows have none.
         if (i % 2 == 1) {
             holder.work_item.setBackgroundColor(mContext.getResources().getColor(R.color.dark_blue));
+        } else {
+            holder.work_item.setBackgroundResource(0);
         }
         holder.work_num.setText(bean.getTaskNum());
         holder.work_name.setText(bean.getTaskName());

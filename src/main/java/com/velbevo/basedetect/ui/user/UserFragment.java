@@ -388,6 +388,7 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
             ll_beauty.setEnabled(true);
             LiveActivity.start(getContext(), swInfo);
         } else {
+            ll_beauty.setEnabled(true);
             requestPermissions();
         }
     }

@@ -239,9 +239,7 @@ public class EditDataActivity extends BaseActivity<UserPresenter> {
     }
 
     /**
-     * Fills every row from the server profile. The save handler reads personInfo.getType()
-     * whenever the height, measurements or constellation text is blank, so those checks depend on
-     * this callback having run.
+     * Fills every row from the server profile.
      */
     private void initWork() {
         getPresenter().getMyInfo(App.userBean.getToken(), "android")
@@ -381,11 +379,11 @@ public class EditDataActivity extends BaseActivity<UserPresenter> {
                     ToastUtil.s("请输入签名信息！");
                 } else if (StringUtils.isBlank(ll_city_text.getText().toString())) {
                     ToastUtil.s("请选择城市！");
-                } else if (StringUtils.isBlank(ll_sg_text.getText().toString()) && personInfo.getType().equals("1")) {
+                } else if (StringUtils.isBlank(ll_sg_text.getText().toString()) && App.userBean.getType().equals("1")) {
                     ToastUtil.s("请输入身高体重！");
-                } else if (StringUtils.isBlank(ll_sw_text.getText().toString()) && personInfo.getType().equals("1")) {
+                } else if (StringUtils.isBlank(ll_sw_text.getText().toString()) && App.userBean.getType().equals("1")) {
                     ToastUtil.s("请输入三围！");
-                } else if (StringUtils.isBlank(ll_xz_text.getText().toString()) && personInfo.getType().equals("1")) {
+                } else if (StringUtils.isBlank(ll_xz_text.getText().toString()) && App.userBean.getType().equals("1")) {
                     ToastUtil.s("请选择星座！");
                 } else {
                     // When an avatar was picked, editData runs only inside the upload's onSuccess.
@@ -708,7 +706,7 @@ public class EditDataActivity extends BaseActivity<UserPresenter> {
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package:" URI makes the settings screen open for this app. NEW_TASK is
                 // added on the launch intent.
                 Uri uri = Uri.parse("package:" + EditDataActivity.this.getPackageName());

@@ -125,14 +125,16 @@ public class MyVidioActivity extends RefreshActivity<DynamicPresenter> {
                 // empty one.
                 GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                 mRecyclerView.setLayoutManager(layoutManager);
-                // On a null or empty response the no-data view keeps its current visibility, and
-                // any earlier adapter stays attached.
+                // On a null or empty response the no-data view shows and any earlier adapter goes.
                 if(listData!=null&&listData.size()>0){
                     fc_no_data.setVisibility(View.GONE);
                     // Each non-empty response gets a new adapter instead of updating the old one.
                     recommendAdapter = new DynamicAdapter(getActivity(), listData);
                     mRecyclerView.setAdapter(recommendAdapter);
 
+                }else{
+                    fc_no_data.setVisibility(View.VISIBLE);
+                    mRecyclerView.setAdapter(null);
                 }
             }
         });
@@ -143,5 +145,11 @@ public class MyVidioActivity extends RefreshActivity<DynamicPresenter> {
     @Override
     public void loadData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

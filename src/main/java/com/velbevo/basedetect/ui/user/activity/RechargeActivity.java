@@ -53,7 +53,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
     private MyUserModel userBean;
     private Wallet wallet;
     //充值金额数据源
-    private ArrayList<ChargeInfo> chargelist;
+    private ArrayList<ChargeInfo> chargelist = new ArrayList<>();
     private ChargeNumAdapter adapter;
 
     public static void start(Context context) {
@@ -135,7 +135,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
 
     /**
      * The balance and the amount list are requested independently, so either may finish first.
-     * chargelist stays null until the amount list succeeds.
+     * chargelist stays empty until the amount list succeeds.
      */
     private void initWork() {
         initNum();

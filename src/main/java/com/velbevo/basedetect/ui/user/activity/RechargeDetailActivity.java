@@ -131,9 +131,9 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
                 if (simpleModelTest != null) {
                     homeInfo = simpleModelTest;
                 }
-                // A non-empty result gets a new adapter each time. This method only ever sets the
-                // no-data view to visible.
+                // A non-empty result gets a new adapter each time and hides the no-data view.
                 if(homeInfo!=null&&homeInfo.size()>0){
+                    at_no_data.setVisibility(View.GONE);
                     adapter = new DetailAdapter();
                     adapter.addData(homeInfo);
                     mRecyclerView.setAdapter(adapter);

@@ -60,8 +60,10 @@ public class AttentionAdapter2 extends RecyclerView.Adapter {
             viewHolder.attention_state.setBackgroundResource(R.drawable.bg_main_wr);
         }else if (list.get(position).getStatus().equals("3")){
             viewHolder.attention_state.setText("占线");
+            viewHolder.attention_state.setBackgroundResource(0);
         }else {
             viewHolder.attention_state.setText("在线");
+            viewHolder.attention_state.setBackgroundResource(0);
         }
         //Glide加载图片
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15));

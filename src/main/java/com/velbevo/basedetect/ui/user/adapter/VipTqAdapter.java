@@ -53,9 +53,9 @@ public class VipTqAdapter extends RecyclerView.Adapter {
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15));
         options.placeholder(R.mipmap.goods_defaut);//图片加载出来前，显示的图片
         options.error(R.mipmap.goods_defaut);//图片加载失败后，显示的图片
-        // dbPath is the item's nick appended unchanged. Placeholder and error share goods_defaut,
-        // and corners use a 15-pixel radius.
-        Glide.with(context).load("http://203.0.113.10:8083/fzcy/app/showOrDownByurl.do?dbPath="+list.get(position).getNick())
+        // The item's image URL. Placeholder and error share goods_defaut, and corners use a
+        // 15-pixel radius.
+        Glide.with(context).load(list.get(position).getImg())
                 .apply(options)
                 .into(viewHolder.vip_tq_img);
 
