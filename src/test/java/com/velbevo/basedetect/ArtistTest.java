@@ -4,14 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
 import com.velbevo.basedetect.ui.host.activity.HostDetailActivity;
 import com.velbevo.basedetect.ui.rankList.GuardianListActivity;
 import com.velbevo.basedetect.ui.rankList.RankListActivity;
 import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
+import com.velbevo.basedetect.widget.GiftBottomDialog;
 
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 13 to 15: an artist's page (profile, tabs, follow, block, report, message popup, message and call), gifts from it, the rank and guardian lists. */
 public class ArtistTest extends AppCase {
@@ -23,6 +37,10 @@ public class ArtistTest extends AppCase {
         assertEquals(HostDetailActivity.class, screen());
         assertTrue(page, page.contains("ahd_nick AppCompatTextView \"Lily\"") && page.contains("ahd_freightBasis AppCompatTextView \"20/10/分钟\""));
         assertTrue(page.contains("fpd_constellation AppCompatTextView \"双子座\""));
+        // scrolled within the banner, the toolbar is part way to the title colour
+        phone.top().findViewById(R.id.scrollView).scrollTo(0, 100);
+        int toolbar = ((ColorDrawable) phone.top().findViewById(R.id.toolbar).getBackground()).getColor();
+        assertTrue(Integer.toHexString(toolbar), Color.alpha(toolbar) > 0 && Color.alpha(toolbar) < 255 && Color.red(toolbar) > Color.green(toolbar));
         assertTrue(say("tap text1 2", "show").contains("mRefreshLayout SmartRefreshLayout"));
         String followed = say("tap host_attention", "show");
         assertTrue(followed, followed.contains("host_attention AppCompatTextView \"已关注\"") && followed.contains("ahd_fans AppCompatTextView \"1\""));
@@ -64,20 +82,77 @@ public class ArtistTest extends AppCase {
         logIn("13800000001");
         say("tap iv", "tap ahd_message");
         assertEquals(ChatActivity.class, screen());
-        say("back", "tap ahd_video", "wait 1000");
+        say("back");
+        phone.top().findViewById(R.id.ahd_video).performClick();
+        Dialog tip = lastShown(QMUITipDialog.class);
+        assertTrue("the tip shows while the server checks the line", tip.isShowing());
+        say("wait 1000");
         assertEquals(PlayerCallActivity.class, screen());
+        assertFalse(tip.isShowing());
+    }
+
+    @Test
+    public void tapsAndLeavingBeforeTheArtistHasLoaded() throws Exception {
+        logIn("13800000001");
+        String left;
+        synchronized (server) { // the server answers late: the page shows before its artist
+            say("tap iv");
+            phone.top().findViewById(R.id.host_attention).performClick();
+            left = say("back", "back"); // the loading dialog, then the page
+        }
+        assertTrue(left, left.contains("MainActivity") && !left.contains("error:"));
+        synchronized (server) {
+            say("tap iv");
+        }
+        // the answer is on its way; the page has not taken it yet
+        phone.top().findViewById(R.id.ahd_message).performClick();
+        say("wait 500");
+        assertEquals(ChatActivity.class, screen());
+        String page = say("back", "show");
+        assertTrue(page, page.contains("ahd_nick AppCompatTextView \"Lily\"") && page.contains("host_attention AppCompatTextView \"已关注\""));
     }
 
     @Test
     public void giftCountPickedIsPaidAndSentOverIm() throws Exception {
         logIn("13800000001");
         String dialog = say("tap iv", "tap ahd_gift", "show");
+        Dialog gift = lastShown(GiftBottomDialog.class);
         assertFalse(dialog, dialog.contains("btn_gift_count"));
         String sent = say("tap gift_item_lin", "tap spinnerView_pop", "tap text1 9", "tap btn_send_gift", "wait 1000", "show");
         assertTrue(sent, sent.contains("toast: 送礼成功") && sent.contains("dg_count AppCompatTextView \"478\""));
         assertEquals(478, App.userBean.getSum());
         String im = http("im/poll?identifier=20001&userSig=&after=0", null);
         assertTrue(im, im.contains("\"from\":\"10001\"") && im.contains("\"desc\":\"[礼物]\""));
+        say("back");
+        assertFalse(EventBus.getDefault().isRegistered(gift));
+        // her page again, from her video: one gift (2) is paid once
+        String again = say("tap text1 2", "tap ld_iv", "tap player_user_info", "tap ahd_gift", "tap gift_item_lin", "tap btn_send_gift", "wait 1000", "show");
+        assertTrue(again, again.contains("dg_count AppCompatTextView \"476\""));
+    }
+
+    @Test
+    public void artistWithoutPhotosHasHerPageTheGiftMessageAndABusyLine() throws Exception {
+        JsonObject coco = ReflectionHelpers.<Map<String, JsonObject>>getField(server, "accounts").get("20003");
+        JsonElement photos;
+        synchronized (server) {
+            photos = coco.remove("photos");
+        }
+        try {
+            logIn("13800000003");
+            String page = say("tap tab_item_text 4", "tap iv", "show");
+            assertTrue(page, page.contains("ahd_nick AppCompatTextView \"Coco\"") && page.contains("fpd_constellation AppCompatTextView \"白羊座\""));
+            String sent = say("tap ahd_gift", "tap gift_item_lin", "tap btn_send_gift", "wait 1000", "back");
+            assertTrue(sent, sent.contains("toast: 送礼成功") && !sent.contains("error:"));
+            assertTrue(http("im/poll?identifier=20003&userSig=&after=0", null).contains("\"desc\":\"[礼物]\""));
+            // another user's call rings at her: the line is busy and the tip closes
+            new Peer(server, "13800000002").post("api/cm/messagePush/messageInfo", "{\"fromAccount\":\"10002\",\"msgType\":\"1\",\"toAccount\":\"20003\"}");
+            assertTrue(say("tap ahd_voice").contains("toast: 对方占线中"));
+            assertFalse(lastShown(QMUITipDialog.class).isShowing());
+        } finally {
+            synchronized (server) {
+                coco.add("photos", photos);
+            }
+        }
     }
 
     @Test
@@ -94,6 +169,7 @@ public class ArtistTest extends AppCase {
         logIn("13800000001");
         say("tap iv", "tap host_attention", "tap list_ranking");
         assertEquals(RankListActivity.class, screen());
+        Activity rank = phone.top();
         assertTrue(say("show").contains("attention_name AppCompatTextView \"Lily\""));
         assertTrue(say("tap text1 2", "show").contains("attention_state AppCompatTextView \"已关注\""));
         String unfollowed = say("tap attention_state", "show");
@@ -101,5 +177,19 @@ public class ArtistTest extends AppCase {
         String guardian = say("back", "tap list_guardian", "tap btn_open_guardian", "show");
         assertEquals(GuardianListActivity.class, screen());
         assertTrue(guardian, guardian.contains("window PopupDecorView"));
+        Activity guardianList = phone.top();
+        say("back", "back");
+        assertFalse(EventBus.getDefault().isRegistered(rank) || EventBus.getDefault().isRegistered(guardianList));
+    }
+
+    /** The dialog of that kind shown last. */
+    private static Dialog lastShown(Class<? extends Dialog> kind) {
+        Dialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(dialog)) {
+                last = dialog;
+            }
+        }
+        return last;
     }
 }

@@ -113,9 +113,24 @@ public class GiftBottomDialog extends BottomSheetDialog implements View.OnClickL
         this.toUserId = toUserId;
         this.mlist = mlist;
         // Registered at construction so that balance updates reach onShowMessageEvent while this
-        // dialog exists.
+        // dialog is open; onStop unregisters it when the dialog is dismissed, and onStart
+        // registers it again if it is shown again.
         EventBus.getDefault().register(this);
         init();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -82,6 +82,12 @@ public class GuardianListActivity extends BaseActivity<ProcessPresenter> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Public because the binding's click listener calls it; only the open-guardian button is wired
      * to it.

@@ -69,6 +69,12 @@ public class RankListActivity extends ToolbarActivity<ProcessPresenter> {
         initTitle();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Public because the binding's click listener calls it; rank_back is the only id wired here.
      */

@@ -221,14 +221,14 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                 totalDy = dy;
                 if (totalDy <= bannerHeight) {
                     // With bannerHeight 390, a scroll of 195 gives 0.5 and blends halfway from
-                    // fully transparent toward R.color.transparent. Past bannerHeight the toolbar
-                    // takes R.color.titlecolor and shows the nickname.
+                    // fully transparent toward R.color.titlecolor. Past bannerHeight the toolbar
+                    // takes R.color.titlecolor in full and shows the nickname.
                     float percent = (float) totalDy / bannerHeight;
-                    mToolbar.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.transparent), percent));
+                    mToolbar.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.titlecolor), percent));
                     detail_title.setText("");
                 } else {
                     mToolbar.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.titlecolor), 1));
-                    detail_title.setText(artistInfo.getNick());
+                    detail_title.setText(artistInfo != null ? artistInfo.getNick() : "");
                 }
             }
         });
@@ -284,12 +284,14 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
             @Override
             public void onSuccess(ArtistInfo data) {
                 artistInfo = data;
-                // The banner, header fields and tabs are built only when the artist has at least
-                // one rotation image. With exactly one image, looping and the page dots are turned
-                // off.
-                if (artistInfo != null && artistInfo.getRotationChart() != null && artistInfo.getRotationChart().size() > 0) {
-                    if (data.getRotationChart().size() <= 1) mCanLoop = false;
-                    initBanner();
+                // The banner is built only when the artist has at least one rotation image; the
+                // header fields, the conversation and the tabs are built for every artist. With
+                // exactly one image, looping and the page dots are turned off.
+                if (artistInfo != null) {
+                    if (artistInfo.getRotationChart() != null && artistInfo.getRotationChart().size() > 0) {
+                        if (data.getRotationChart().size() <= 1) mCanLoop = false;
+                        initBanner();
+                    }
                     initWork();
                     initTitle();
                 }
@@ -408,8 +410,11 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The message popup only shows while this page is open.
-        handler.removeCallbacksAndMessages(null);
+        // The message popup only shows while this page is open. handler exists once the artist
+        // has loaded.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
@@ -588,8 +593,9 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMessageEvent(MessageGiftEvent messageEvent) {
         // Only events whose time is "4" are handled. The gift dialog opened from this screen is
-        // given type 4.
-        if (messageEvent.getTime().equals("4")) {
+        // given type 4; another artist page open below this one has no dialog showing, so the
+        // gift is paid once.
+        if (messageEvent.getTime().equals("4") && giftBottomDialog != null && giftBottomDialog.isShowing()) {
             ParamModel paramModel = new ParamModel();
             paramModel.setBid(messageEvent.getGift().getTo_user_id());
             paramModel.setNum(messageEvent.getGift().getNumber());
@@ -621,9 +627,8 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                     elem.setExt(JSON.toJSONBytes(customMsgPrivateGift.getFrom_msg()));//自定义 jsonString
                     //添加消息内容
                     msg.addElement(elem);
-                    // conversation is assigned only in initWork, which runs only when the artist
-                    // has at least one rotation image. The gift is already paid for when this
-                    // message is sent; a send failure is only logged.
+                    // conversation is assigned in initWork once the artist has loaded. The gift is
+                    // already paid for when this message is sent; a send failure is only logged.
                     conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
                         @Override
                         public void onError(int code, String desc) {
@@ -706,7 +711,7 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                     ToastUtil.s("该主播已被拉黑！");
                     state = 0;
                 } else {
-                    Common.startPrivatePage(getContext(), userId, artistInfo.getNick());
+                    Common.startPrivatePage(getContext(), userId, artistInfo != null ? artistInfo.getNick() : userId);
                 }
                 break;
             case R.id.list_ranking:
@@ -762,11 +767,12 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                 ParamModel model = new ParamModel();
                 model.setArtistId(userId);
 
-                // The action is chosen from artistInfo's conStatus, not from the button text. Both
-                // success paths call getMyData, which replaces artistInfo, so the next tap reads
-                // the new conStatus. Without that reload a second tap would send the same request
-                // again. MessageRefreshGz carries "0" after unfollowing and "1" after following.
-                if (artistInfo.getConStatus().equals("1")) {
+                // The action is chosen from artistInfo's conStatus, not from the button text; before
+                // the artist has loaded the tap follows. Both success paths call getMyData, which
+                // replaces artistInfo, so the next tap reads the new conStatus. Without that reload
+                // a second tap would send the same request again. MessageRefreshGz carries "0"
+                // after unfollowing and "1" after following.
+                if (artistInfo != null && artistInfo.getConStatus().equals("1")) {
                     getPresenter().cancelConcern(App.userBean.getToken(), "android", model).subscribe(new RxCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -1004,17 +1010,25 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                         }
                     } else if (data != null && data.getLine() != null && data.getLine().equals("2")) {
                         ToastUtil.s("对方占线中");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("3")) {
                         ToastUtil.s("对方开启了勿扰");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("4")) {
                         ToastUtil.s("对方已被你拉黑");
+                        tipD.dismiss();
                     } else {
                         ToastUtil.s("对方不在线");
+                        tipD.dismiss();
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    tipD.dismiss();
+                }
             });
-            if (tipD != null)
-                tipD.dismiss();
         } catch (Exception e) {
             LogUtils.i("exception:" + e.toString());
             if (tipD != null)

@@ -1,6 +1,7 @@
 package com.velbevo.basedetect.ui.host.fragment;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -38,14 +39,27 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
     private  String mynum;
 
     /**
+     * The system recreates the fragment with this constructor; initEventAndData reads the values
+     * back from the arguments.
+     */
+    public PdetailFragment() {
+    }
+
+    /**
      * mynum goes out with every visibility event; the other three values are passed to
-     * getProcessData.
+     * getProcessData. All four are kept in the arguments too.
      */
     public PdetailFragment(String s,String caid,String couid,String mynum){
         str = s;
         this.cargoid = caid;
         this.countryid = couid;
         this.mynum = mynum;
+        Bundle args = new Bundle();
+        args.putString("str", s);
+        args.putString("cargoid", caid);
+        args.putString("countryid", couid);
+        args.putString("mynum", mynum);
+        setArguments(args);
     }
     @Override
     public void onUserVisible() {
@@ -66,7 +80,10 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
 
     @Override
     protected void initEventAndData() {
-
+        str = getArguments().getString("str");
+        cargoid = getArguments().getString("cargoid");
+        countryid = getArguments().getString("countryid");
+        mynum = getArguments().getString("mynum");
     }
     @Override
     protected void lazyLoad() {
@@ -85,6 +102,18 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
                        loadText(o);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The WebView made in lazyLoad goes with the view; lazyLoad makes a new one for the next
+        // view.
+        if (mWebView != null) {
+            mFrameLayout.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
     }
     /**
      * Lays a URL page out on a wide viewport, zoomed out to fit the screen.
@@ -163,11 +192,11 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
         // stretch images, iframes and tables to full width and set body text to 18px.
         mWebView.loadDataWithBaseURL(null, html+"<html>" +
                 "<head>" +
-                "<meta charset=\\\"utf-8\\\">" +
-                "<meta id=\\\"viewport\\\" name=\\\"viewport\\\" activity_content=\\\"width=device-width*0.9,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\\\" />" +
-                "<meta name=\\\"apple-mobile-web-app-capable\\\" activity_content=\\\"yes\\\" />" +
-                "<meta name=\\\"apple-mobile-web-app-status-bar-style\\\" activity_content=\\\"black\\\" />" +
-                "<meta name=\\\"black\\\" name=\\\"apple-mobile-web-app-status-bar-style\\\" />" +
+                "<meta charset=\"utf-8\">" +
+                "<meta id=\"viewport\" name=\"viewport\" content=\"width=device-width*0.9,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\" />" +
+                "<meta name=\"apple-mobile-web-app-capable\" content=\"yes\" />" +
+                "<meta name=\"apple-mobile-web-app-status-bar-style\" content=\"black\" />" +
+                "<meta content=\"black\" name=\"apple-mobile-web-app-status-bar-style\" />" +
                 "<style>img{width:100%;}</style>" +
                 "<style>iframe{width:100%;}</style>" +
                 "<style>table{width:100%;}</style>" +

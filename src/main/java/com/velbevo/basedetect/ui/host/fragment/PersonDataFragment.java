@@ -29,10 +29,9 @@ public class PersonDataFragment extends RefreshFragment<TodayWorkPresenter> {
 
     //创建fragment
     public static PersonDataFragment newInstance(ArtistInfo artist) {
-        // artistInfo is static, so the latest newInstance call decides what every instance shows;
-        // the Bundle stays empty.
-        artistInfo = artist;
+        // The artist travels in the Bundle, so each instance shows its own, also when recreated.
         Bundle args = new Bundle();
+        args.putSerializable("artistInfo", artist);
         PersonDataFragment fragment = new PersonDataFragment();
         fragment.setArguments(args);
         return fragment;
@@ -41,7 +40,7 @@ public class PersonDataFragment extends RefreshFragment<TodayWorkPresenter> {
     private int mPageSize = 10;
     private int mCurrentPageIndex = 1;
     private int totalPage;
-    private static ArtistInfo artistInfo;
+    private ArtistInfo artistInfo;
     private List<ListBean> listData;
     private ArrayList<BaseFragment> fragments;
     private List<CharSequence> listTitle;
@@ -87,6 +86,7 @@ public class PersonDataFragment extends RefreshFragment<TodayWorkPresenter> {
         // Runs lazyLoad as soon as the views exist; it only logs the system language and the saved
         // language.
         lazyLoad();
+        artistInfo = (ArtistInfo) getArguments().getSerializable("artistInfo");
         initWork();
     }
 

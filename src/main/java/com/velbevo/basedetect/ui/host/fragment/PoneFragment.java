@@ -31,23 +31,22 @@ import org.greenrobot.eventbus.EventBus;
 public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
 
     /**
-     * These are static, so all PoneFragment instances share one set of values, and each
-     * newInstance call overwrites them for instances that already exist.
+     * Each instance reads its own values from its arguments in initEventAndData.
      */
-    private static String str;
-    private static  String cargoid;
-    private static  String countryid;
+    private String str;
+    private String cargoid;
+    private String countryid;
     FrameLayout mFrameLayout;
     ProgressBar mProgressBar;
     WebView mWebView;
     /**
-     * The Bundle stays empty; the arguments live only in the static fields above.
+     * The arguments travel in the Bundle, so a recreated fragment keeps them too.
      */
     public static PoneFragment newInstance(String s,String c,String cy) {
-        str = s;
-        cargoid = c;
-         countryid = cy;
         Bundle args = new Bundle();
+        args.putString("str", s);
+        args.putString("cargoid", c);
+        args.putString("countryid", cy);
         PoneFragment fragment = new PoneFragment();
         fragment.setArguments(args);
         return fragment;
@@ -73,7 +72,9 @@ public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
 
     @Override
     protected void initEventAndData() {
-
+        str = getArguments().getString("str");
+        cargoid = getArguments().getString("cargoid");
+        countryid = getArguments().getString("countryid");
     }
     @Override
     protected void lazyLoad() {
@@ -91,6 +92,18 @@ public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
                         loadText(o);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The WebView made in lazyLoad goes with the view; lazyLoad makes a new one for the next
+        // view.
+        if (mWebView != null) {
+            mFrameLayout.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
     }
     /**
      * Lays a URL page out on a wide viewport, zoomed out to fit the screen.
@@ -167,11 +180,11 @@ public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
         // and tables full width and set body text to 18px.
         mWebView.loadDataWithBaseURL(null, html+"<html>" +
                 "<head>" +
-                "<meta charset=\\\"utf-8\\\">" +
-                "<meta id=\\\"viewport\\\" name=\\\"viewport\\\" activity_content=\\\"width=device-width*0.9,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\\\" />" +
-                "<meta name=\\\"apple-mobile-web-app-capable\\\" activity_content=\\\"yes\\\" />" +
-                "<meta name=\\\"apple-mobile-web-app-status-bar-style\\\" activity_content=\\\"black\\\" />" +
-                "<meta name=\\\"black\\\" name=\\\"apple-mobile-web-app-status-bar-style\\\" />" +
+                "<meta charset=\"utf-8\">" +
+                "<meta id=\"viewport\" name=\"viewport\" content=\"width=device-width*0.9,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\" />" +
+                "<meta name=\"apple-mobile-web-app-capable\" content=\"yes\" />" +
+                "<meta name=\"apple-mobile-web-app-status-bar-style\" content=\"black\" />" +
+                "<meta content=\"black\" name=\"apple-mobile-web-app-status-bar-style\" />" +
                 "<style>img{width:100%;}</style>" +
                 "<style>iframe{width:100%;}</style>" +
                 "<style>table{width:100%;}</style>" +
