@@ -108,6 +108,17 @@ public abstract class AppCase {
         throw new AssertionError("no shown view with the text " + text);
     }
 
+    /** True while a shown view in some window has exactly this text (a dialog's word, say). */
+    protected boolean shows(String text) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : windows) {
+            if (withText(window, text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

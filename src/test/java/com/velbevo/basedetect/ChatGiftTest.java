@@ -2,12 +2,17 @@ package com.velbevo.basedetect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
 import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Payments;
@@ -32,6 +37,17 @@ public class ChatGiftTest extends AppCase {
         String shown = say("back", "show");
         assertTrue(shown, shown.contains("rv_msg TextView \"送给Lily\""));
         assertTrue(http("im/poll?identifier=20001&userSig=&after=0", null).contains("[礼物]"));
+        // Coco's message comes while the app is in the background; her notification opens her chat in this screen
+        say("home");
+        http("im/send", "{\"from\":\"20003\",\"to\":\"10001\",\"elems\":[{\"type\":\"Text\",\"text\":\"在吗\"}]}");
+        say("wait 2000");
+        phone.open(shadowOf(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        say("tap chat_gift", "tap gift_item_name 1", "tap btn_send_gift", "wait 500");
+        assertEquals(496, App.userBean.getSum());
+        String toLily = http("im/poll?identifier=20001&userSig=&after=0", null);
+        assertEquals(toLily, toLily.indexOf("[礼物]"), toLily.lastIndexOf("[礼物]"));
+        assertTrue(http("im/poll?identifier=20003&userSig=&after=0", null).contains("[礼物]"));
     }
 
     @Test

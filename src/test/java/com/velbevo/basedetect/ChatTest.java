@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
+import com.velbevo.basedetect.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -51,5 +54,8 @@ public class ChatTest extends AppCase {
         assertEquals(1, shown.size());
         assertEquals("Coco", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("晚上好", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        // a push that brings the chat screen only URI data opens no chat and leaves the app as it was
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).setData(Uri.parse("basedetect://chat?id=20003")));
+        assertEquals(MainActivity.class, screen());
     }
 }

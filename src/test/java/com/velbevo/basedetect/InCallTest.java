@@ -1,11 +1,14 @@
 package com.velbevo.basedetect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.ui.common.Common;
 import com.velbevo.basedetect.ui.video.activity.VideoEndActivity;
 import com.velbevo.basedetect.ui.video.activity.VideoLineActivity;
 
@@ -57,5 +60,24 @@ public class InCallTest extends CallCase {
         say("wait 1000");
         assertEquals(VideoEndActivity.class, screen());
         assertEquals(before + 50, lily.balance());
+    }
+
+    @Test
+    public void callHungUpWhileTheBalanceRunsOutEndsOnce() throws Exception {
+        logIn("13800000003");
+        // the balance is spent elsewhere down to 50, one of Momo's minutes (30)
+        http("api/cm/translate/chatCharge?apiToken=" + App.userBean.getToken(), "{\"toId\":\"20002\",\"amt\":\"50\"}");
+        Peer momo = new Peer(server, "13900000002");
+        Common.startPrivatePage(phone.top(), momo.userId, "Momo");
+        say("wait 1000", "tap chat_call", "wait 1000", "tap button2", "wait 1000");
+        momo.accept("10003", momo.last(12).get("channel").getAsString());
+        // the first minute leaves 20: the 60 s notice shows, and the caller hangs up herself
+        say("wait 1500", "tap button1", "tap close_video_chat", "tap button1", "wait 1000");
+        assertEquals(VideoEndActivity.class, screen());
+        assertEquals(14, momo.last(14).get("type").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        String shown = say("wait 1000");
+        assertFalse(shown, shown.contains("error"));
+        assertEquals(null, momo.last(14));
     }
 }

@@ -1,10 +1,12 @@
 package com.velbevo.basedetect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.velbevo.basedetect.app.App;
+import com.velbevo.basedetect.ui.common.Common;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
 import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
 import com.velbevo.basedetect.ui.video.activity.VideoEndActivity;
@@ -46,7 +48,15 @@ public class OutgoingCallTest extends CallCase {
     public void busyArtistIsShownAndNotCalled() throws Exception {
         Peer other = new Peer(server, "13800000002");
         String channel = other.call("20001", 1);
-        Peer lily = callLily("13800000001");
+        logIn("13800000001");
+        Peer lily = new Peer(server, "13900000001");
+        Common.startPrivatePage(phone.top(), lily.userId, "Lily");
+        say("wait 1000");
+        // the tip stays while the server is asked and goes with its answer
+        phone.top().findViewById(R.id.chat_call).performClick();
+        assertTrue(shows("正在接通..."));
+        say("wait 1000");
+        assertFalse(shows("正在接通..."));
         other.post("api/cm/messagePush/msgEndInfo", "{\"channelName\":\"" + channel + "\"}");
         assertEquals(ChatActivity.class, screen());
         assertEquals("对方占线中", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.velbevo.basedetect.R;
+import com.velbevo.basedetect.ui.user.activity.RechargeActivity;
 
 public class CallNoMuchDialog extends BaseDialog {
 
@@ -21,11 +22,15 @@ public class CallNoMuchDialog extends BaseDialog {
     }
 
     /**
-     * Only the cancel id has an action here; other ids routed to this method do nothing.
+     * cancel hides the dialog; cz opens the recharge screen and hides it.
      */
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
+                hide();
+                break;
+            case R.id.cz:
+                RechargeActivity.start(getContext());
                 hide();
                 break;
         }

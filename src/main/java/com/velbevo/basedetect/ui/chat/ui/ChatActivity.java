@@ -108,10 +108,14 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_chat_color),0);
         userBean = (MyUserModel) SPUtil.getSerializableObject("UseBean");
         // chat() must run before the presenter is built, because it is the only place mChatInfo is
-        // assigned. An intent without extras leaves mChatInfo null, and the next line then throws.
+        // assigned. An intent without extras leaves mChatInfo null, and the screen then closes.
         chat(getIntent());
-        // The presenter is built once, from the first intent's chat id. A later onNewIntent swaps
-        // mChatInfo and the fragment but keeps this presenter.
+        if (mChatInfo == null) {
+            finish();
+            return;
+        }
+        // The presenter is built from the intent's chat id. A later onNewIntent swaps mChatInfo and
+        // the fragment and builds it again.
         presenter = new ChatPresenter(mChatInfo.getId(), TIMConversationType.C2C);
         giftBeanDao = ((App)getApplication()).getDaoSession().getGiftBeanDao();
         list = new ArrayList<>();
@@ -182,6 +186,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         DemoLog.i(TAG, "onNewIntent");
         super.onNewIntent(intent);
         chat(intent);
+        presenter = new ChatPresenter(mChatInfo.getId(), TIMConversationType.C2C);
     }
 
     @Override
@@ -558,20 +563,25 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
                                 }
                             } else if (data != null && data.getLine() != null && data.getLine().equals("2")) {
                                 ToastUtil.s("对方占线中");
+                                tipD.dismiss();
                             } else if (data != null && data.getLine() != null && data.getLine().equals("3")) {
                                 ToastUtil.s("对方开启了勿扰");
+                                tipD.dismiss();
                             } else if (data != null && data.getLine() != null && data.getLine().equals("4")) {
                                 ToastUtil.s("对方已被你拉黑");
+                                tipD.dismiss();
                             } else {
                                 ToastUtil.s("对方不在线");
+                                tipD.dismiss();
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            tipD.dismiss();
+                        }
                     });
-            // This runs as soon as subscribe returns. The branches above also dismiss the dialog
-            // themselves.
-            if (tipD != null) {
-                tipD.dismiss();
-            }
         } catch (Exception e) {
             LogUtils.i("exception:" + e.toString());
         }

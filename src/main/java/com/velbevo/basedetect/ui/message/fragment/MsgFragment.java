@@ -89,6 +89,7 @@ public class MsgFragment extends ToolbarFragment<MainPresenter> implements Conve
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         super.onDestroyView();
     }
 

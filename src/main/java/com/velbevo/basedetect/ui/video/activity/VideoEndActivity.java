@@ -61,8 +61,8 @@ public class VideoEndActivity extends BaseActivity<DynamicPresenter> {
 
     private int Mins;
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, VideoEndActivity.class));
+    public static void start(Context context, MyUserModel data) {
+        context.startActivity(new Intent(context, VideoEndActivity.class).putExtra("data", data));
     }
 
     @Override

@@ -209,6 +209,9 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
 
     private ArrayList<ChargeInfo> chargelist;
 
+    private CountDownTimer freeTimeEndTimer;
+    private CountDownTimer timeOutTimer;
+
     private static final String[] REQUESTED_PERMISSIONS = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA,
@@ -249,7 +252,7 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
 
         // && short-circuits, so at most one permission request is raised per call. All three
         // checks pass the same request code, 22. If any permission is not yet granted, initSet
-        // does not run here, so the engine is not created and the channel is not joined.
+        // runs from onRequestPermissionsResult once the user has granted them all.
         if (checkSelfPermission(REQUESTED_PERMISSIONS[0], PERMISSION_REQ_ID_RECORD_AUDIO) &&
                 checkSelfPermission(REQUESTED_PERMISSIONS[1], PERMISSION_REQ_ID_RECORD_AUDIO) &&
                 checkSelfPermission(REQUESTED_PERMISSIONS[2], PERMISSION_REQ_ID_RECORD_AUDIO)) {
@@ -268,6 +271,20 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
             return false;
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != PERMISSION_REQ_ID_RECORD_AUDIO || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        initSet();
     }
 
     private void initData() {
@@ -986,8 +1003,8 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
     }
 
     /**
-     * Hangs up 3 s after the free period ends. The dialog button takes no action, and nothing
-     * shown here cancels the timer.
+     * Hangs up 3 s after the free period ends. The dialog button takes no action; onDestroy
+     * cancels the timer.
      */
     @Override
     public void onFreeTimeEnd() {
@@ -996,7 +1013,7 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
             DialogHelp.getConfirmDialog(this, "免费试看结束，是否进行付费视频，3秒后自动退出视频", (dialog, which) -> {
 
             }).show();
-            CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+            freeTimeEndTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -1037,8 +1054,8 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
     }
 
     /**
-     * Stops the minute poll before tearing down the engine, so no expense request starts during
-     * teardown.
+     * Stops the minute poll and the hang-up timers before tearing down the engine, so no expense
+     * request or hangup starts during or after teardown.
      */
     @Override
     protected void onDestroy() {
@@ -1046,15 +1063,20 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
         if (getVideoTimeInfoTask != null) {
             getVideoTimeInfoTask.stopRunnable();
         }
+        if (freeTimeEndTimer != null) {
+            freeTimeEndTimer.cancel();
+        }
+        if (timeOutTimer != null) {
+            timeOutTimer.cancel();
+        }
         leaveChannel();
         RtcEngine.destroy();
         mRtcEngine = null;
     }
 
     /**
-     * Shows the balance prompt and hangs up after 60 s; the dialog button does nothing. The timer
-     * is held in no field, so nothing here cancels it. Its onFinish still calls hangUpVideo after
-     * the activity has finished by another path.
+     * Shows the balance prompt and hangs up after 60 s; the dialog button does nothing. onDestroy
+     * cancels the timer, so it does not hang up again after the call has ended by another path.
      */
     private void timeOut() {
         PromptDialog promptDialog = new PromptDialog(getContext());
@@ -1064,7 +1086,7 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
 
                 }).show();
 
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        timeOutTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -1252,8 +1274,8 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
 
     @Override
     public void onSendMsgListener(String msg) {
-        // A blank message leaves the input dialog open. Otherwise the dialog is dismissed right
-        // after the send starts, without waiting for the result.
+        // A blank message leaves the input dialog open. Otherwise the dialog is dismissed once the
+        // send succeeds; a failed send is shown and keeps the text in the dialog.
         if (msg.trim().equals("")) {
             ToastUtils.showLong("消息为空!");
             return;
@@ -1263,6 +1285,7 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
         IMHelp.sendTextCallMsg(msg, chatData.getUserId(), TIMConversationType.C2C, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
+                ToastUtils.showLong("消息发送失败!");
             }
 
             @Override
@@ -1271,10 +1294,9 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
                 EImOnNewMessages msgEsf9 = new EImOnNewMessages();
                 msgEsf9.msg = mm;
                 EventBus.getDefault().post(msgEsf9);
+                changeEditStatus(false);
             }
         });
-
-        changeEditStatus(false);
 
     }
 

@@ -37,6 +37,10 @@ public class ConversationManagerKit {
         watcher.updateUnread(totalUnread());
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     /** Gives the callback the List of TIMConversation that hold messages, the most recently active first. */
     public void loadConversation(final IUIKitCallBack callBack) {
         new Handler(Looper.getMainLooper()).post(() -> {
