@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
+import com.velbevo.basedetect.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -62,6 +65,9 @@ public class ChatTest extends AppCase {
         // each notification opens the chat with its own peer
         assertEquals("20003", chatOf(shown.get(0)));
         assertEquals("20001", chatOf(shown.get(1)));
+        // a push that brings the chat screen only URI data opens no chat and leaves the app as it was
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).setData(Uri.parse("basedetect://chat?id=20003")));
+        assertEquals(MainActivity.class, screen());
     }
 
     private static List<Notification> notifications() {
