@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
+import com.velbevo.basedetect.ui.dynamic.fragment.MyDynamicFragment;
 import com.velbevo.basedetect.ui.host.activity.HostDetailActivity;
 import com.velbevo.basedetect.ui.rankList.GuardianListActivity;
 import com.velbevo.basedetect.ui.rankList.RankListActivity;
 import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Jobs 13 to 15: an artist's page (profile, tabs, follow, block, report, message popup, message and call), gifts from it, the rank and guardian lists. */
 public class ArtistTest extends AppCase {
@@ -28,6 +36,20 @@ public class ArtistTest extends AppCase {
         assertTrue(followed, followed.contains("host_attention AppCompatTextView \"已关注\"") && followed.contains("ahd_fans AppCompatTextView \"1\""));
         String unfollowed = say("tap host_attention", "show");
         assertTrue(unfollowed, unfollowed.contains("host_attention AppCompatTextView \"关注\"") && unfollowed.contains("ahd_fans AppCompatTextView \"0\""));
+        // the system restores this page from its saved state after another artist's page was opened
+        Activity lily = phone.top();
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(lily, saved);
+        say("back", "tap iv 2");
+        HostDetailActivity restored = Robolectric.buildActivity(HostDetailActivity.class, lily.getIntent()).setup(saved).get();
+        say("wait 500");
+        for (Fragment tab : restored.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyDynamicFragment) {
+                ((ViewGroup) tab.getView().findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+            }
+        }
+        String moment = say("show");
+        assertTrue(moment, moment.contains("player_name AppCompatTextView \"Lily\""));
     }
 
     @Test

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.velbevo.basedetect.ui.home.activity.SearchActivity;
 import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.webView.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 10 to 12: the main screen on its home tab, the home lists, the artist search and its history. */
 public class HomeTest extends AppCase {
@@ -21,6 +24,10 @@ public class HomeTest extends AppCase {
         assertTrue(shown, shown.contains("main_tab_home AppCompatTextView \"首页\" selected"));
         assertTrue(shown.contains("main_tab_circle") && shown.contains("main_tab_msg") && shown.contains("main_tab_user"));
         assertTrue(shown.contains("tab_item_text AppCompatTextView \"推荐\" selected") && shown.contains("\"新人\""));
+        // the main screen left at once: its first home load does not run after it closed
+        String left = say("back", "type login_username 13800000001", "type login_password abc123", "tap login_btn_login",
+                "back", "back", "wait 1000");
+        assertTrue(left, left.contains("screen: com.velbevo.basedetect.ui.start.LoginActivity") && !left.contains("error:"));
     }
 
     @Test
@@ -38,12 +45,16 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    @Config(qualifiers = "+xxhdpi")
     public void searchFindsArtistsAndSearchesAgainFromTheHistory() throws Exception {
         logIn("13800000001");
         String found = say("tap btnSearch", "type et_key_word co", "tap as_search_click", "show");
         assertEquals(SearchActivity.class, screen());
         assertTrue(found, found.contains("live_tvName AppCompatTextView \"Coco\"") && !found.contains("\"Lily\""));
         assertTrue(say("type et_key_word zz", "tap as_search_click").contains("toast: 未能搜索到主播信息！"));
+        // a history tag's text is 6dp on a dense screen
+        TextView tag = phone.top().findViewById(R.id.evaluate_label);
+        assertEquals(6 * tag.getResources().getDisplayMetrics().density, tag.getTextSize(), 0.5f);
         String again = say("tap evaluate_label 2", "show");
         assertTrue(again, again.contains("et_key_word AppCompatEditText \"co\"") && again.contains("\"Coco\""));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.bean.ArtistInfo;
 import com.velbevo.basedetect.ui.dynamic.DynamicActivity;
@@ -15,12 +16,18 @@ import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 23 and 24: the moments tab, its feed and its actions; an artist's video and one's own video. */
 public class MomentsTest extends AppCase {
 
     private ArtistInfo artist(String json) {
         return new Gson().fromJson(json.replace("BASE/", server.baseUrl()), ArtistInfo.class);
+    }
+
+    /** The call's "正在接通..." tip is shown. */
+    private static boolean connecting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof QMUITipDialog && d.isShowing());
     }
 
     @Test
@@ -39,7 +46,10 @@ public class MomentsTest extends AppCase {
         assertEquals(498, App.userBean.getSum());
         say("tap player_user_info");
         assertEquals(HostDetailActivity.class, screen());
-        say("back", "tap player_video_lin");
+        say("back");
+        phone.top().findViewById(R.id.player_video_lin).performClick();
+        assertTrue("connecting shows while the server answers", connecting());
+        say("wait 300");
         assertEquals(PlayerCallActivity.class, screen());
     }
 
@@ -66,9 +76,18 @@ public class MomentsTest extends AppCase {
         String out = say("tap main_tab_circle", "wait 500", "tap nearby_img 3", "tap love_player_img", "back",
                 "tap nearby_img 3", "show");
         assertTrue(out, out.contains("toast: 点赞成功") && out.contains("love_player_img AppCompatImageView enabled=false"));
+        // the feed opened without a position starts at the first video
+        MyCircleActivity.start(phone.top());
+        out = say("wait 300", "show", "back");
+        assertTrue(out, out.contains("playing (loop) " + server.baseUrl() + "files/video_3.mp4") && !out.contains("error:"));
         // the artist page passed an older state: the server still counts the like once
         DynamicActivity.start(phone.top(), artist("{userId:'20001',nick:'Lily',thumbsup:'0',conStatus:'0'}"));
         out = say("wait 300", "tap love_player_img");
         assertTrue(out, out.contains("toast: 您已经点过赞了"));
+        say("tap player_user_info", "tap imageMore", "tap text1 3", "tap button1", "back");
+        phone.top().findViewById(R.id.player_video_lin).performClick();
+        assertTrue("connecting shows while the server answers", connecting());
+        out = say("wait 300");
+        assertTrue(out, out.contains("toast: 对方已被你拉黑") && !connecting());
     }
 }

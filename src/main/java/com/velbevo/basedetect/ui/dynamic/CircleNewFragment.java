@@ -81,6 +81,7 @@ public class CircleNewFragment extends ToolbarFragment<MainPresenter> implements
     }
 
     private void initWork() {
+        mFragments.clear();
         mFragments.add(new CircleDtFragment());
         md = new MyAdapter(getChildFragmentManager());
         mViewPager.setAdapter(md);

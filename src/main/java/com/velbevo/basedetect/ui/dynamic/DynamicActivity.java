@@ -391,11 +391,11 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
      * then fetched and the call screen opened.
      */
     private void callVideo(Context context, String toUserId, int callType) {
+        final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("正在接通...")
+                .create();
         try {
-            final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord("正在接通...")
-                    .create();
             tipD.show();
             ParamModel paramModel = new ParamModel();
             paramModel.setFromAccount(userBean.getUserId());
@@ -476,18 +476,25 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
 
                     } else if (data != null && data.getLine() != null && data.getLine().equals("2")) {
                         ToastUtil.s("对方占线中");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("3")) {
                         ToastUtil.s("对方开启了勿扰");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("4")) {
                         ToastUtil.s("对方已被你拉黑");
+                        tipD.dismiss();
                     } else {
                         ToastUtil.s("对方不在线");
+                        tipD.dismiss();
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    tipD.dismiss();
+                }
             });
-            if (tipD != null) {
-                tipD.dismiss();
-            }
         } catch (Exception e) {
             LogUtils.i("exception:" + e.toString());
             if (tipD != null) {

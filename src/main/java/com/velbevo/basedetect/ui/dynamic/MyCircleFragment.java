@@ -197,7 +197,7 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
                     getData();
                 } else {
                     lq_no_data.setVisibility(View.VISIBLE);
-                    lq_no_data.setVisibility(View.GONE);
+                    no_vidio_pulish.setVisibility(View.VISIBLE);
                     no_vidio_pulish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -240,7 +240,7 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
             player_age.setText(video.getAge() + "岁");
             player_charm.setText("M." + video.getCharmLevel());
             fclp_vidio_text.setText(video.getTitle());
-            if (video.equals("3")) {
+            if (video.getThumbsup().equals("3")) {
                 love_player_img.setBackgroundResource(R.mipmap.lq_love_on);
                 love_player_img.setEnabled(false);
             } else {
@@ -390,6 +390,11 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
     @Override
     public void onUserInvisible() {
         super.onUserInvisible();
+        // The delayed resume posted in onUserVisible is dropped; the next onUserVisible posts it
+        // again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mIjkVideoView != null) {
             mIjkVideoView.pause();
         }
@@ -535,11 +540,11 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
      */
     private void callVideo(Context context, String toUserid, int type) {
 
+        final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("正在接通...")
+                .create();
         try {
-            final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord("正在接通...")
-                    .create();
             tipD.show();
             ParamModel paramModel = new ParamModel();
             paramModel.setFromAccount(userBean.getUserId());
@@ -592,21 +597,28 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
                                 });
                     } else if (videoInfo != null && videoInfo.getLine() != null && videoInfo.getLine().equals("2")) {
                         ToastUtil.s("对方占线中");
+                        tipD.dismiss();
 
                     } else if (videoInfo != null && videoInfo.getLine() != null && videoInfo.getLine().equals("3")) {
                         ToastUtil.s("对方开启了勿扰");
+                        tipD.dismiss();
 
                     } else if (videoInfo != null && videoInfo.getLine() != null && videoInfo.getLine().equals("4")) {
                         ToastUtil.s("对方已被你拉黑");
+                        tipD.dismiss();
 
                     } else {
                         ToastUtil.s("对方不在线");
+                        tipD.dismiss();
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    tipD.dismiss();
+                }
             });
-            if (tipD != null) {
-                tipD.dismiss();
-            }
 
         } catch (Exception e) {
             LogUtils.i("exception:" + e.toString());

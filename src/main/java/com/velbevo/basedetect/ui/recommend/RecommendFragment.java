@@ -83,8 +83,7 @@ public class RecommendFragment extends RefreshFragment<MainPresenter> {
 
     private ArrayList<String> arrayList;
     /**
-     * Starts true and is only ever set to false. Once a response has one image or none, later
-     * responses with more images still do not loop.
+     * Set again from each response: false when it has one image or none.
      */
     private boolean mCanLoop = true;
 
@@ -172,7 +171,8 @@ public class RecommendFragment extends RefreshFragment<MainPresenter> {
                 RecommendFragment.this.homeInfo = homeInfo;
 
                 // With zero or one image, both looping and the indicator dots are turned off. A
-                // null list leaves the flag unchanged.
+                // null list leaves them on, as in the first response.
+                mCanLoop = true;
                 if (RecommendFragment.this.homeInfo != null && RecommendFragment.this.homeInfo.getRotationChart() != null && RecommendFragment.this.homeInfo.getRotationChart().size() <= 1) {
                     mCanLoop = false;
                 }
@@ -330,6 +330,12 @@ public class RecommendFragment extends RefreshFragment<MainPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The first load posted in initEventAndData must not run for a destroyed fragment, and
+        // its loading dialog goes with it.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        dismissLoadingDialog();
         // Closes the shared BLEManager instance whenever this fragment is destroyed.
         BLEManager.getInstance().close();
     }

@@ -137,10 +137,10 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
         // The video list is handed over through WeakDataHolder under "videoUrlList" instead of the
         // intent. The same list drives the pages and every click handler.
         mList = (ArrayList) WeakDataHolder.getInstance().getData("videoUrlList");
-        // The pager starts at the page given in the "position" extra, or -1 if the extra is
-        // missing.
+        // The pager starts at the page given in the "position" extra. Without the extra position is
+        // -1 and the pager stays on its first page.
         position = getIntent().getIntExtra("position", -1);
-        mCurrentItem = position;
+        mCurrentItem = Math.max(position, 0);
         isRestorePageNum = false;
         userBean = (MyUserModel) SPUtil.getSerializableObject("UseBean");
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -554,13 +554,13 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
      * 视频通话邀请
      */
     private void callVideo(final Context context, final String toUserId, final int type) {
+        // This local dialog shadows the field of the same name. Every callback below and the catch
+        // dismiss this local one.
+        final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
+                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                 .setTipWord("正在接通...")
+                 .create();
         try {
-            // This local dialog shadows the field of the same name. Every callback below dismisses
-            // this local one.
-            final QMUITipDialog tipD = new QMUITipDialog.Builder(context)
-                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                     .setTipWord("正在接通...")
-                     .create();
             tipD.show();
             final ParamModel param = new ParamModel();
             // Caller id and token come from the "UseBean" object read from SPUtil, while the self
@@ -646,17 +646,25 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                         }
                     } else if (data != null && data.getLine() != null && data.getLine().equals("2")) {
                         ToastUtil.s("对方占线中");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("3")) {
                         ToastUtil.s("对方开启了勿扰");
+                        tipD.dismiss();
                     } else if (data != null && data.getLine() != null && data.getLine().equals("4")) {
                         ToastUtil.s("对方已被你拉黑");
+                        tipD.dismiss();
                     } else {
                         ToastUtil.s("对方不在线");
+                        tipD.dismiss();
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    tipD.dismiss();
+                }
             });
-            if (tipD != null)
-                tipD.dismiss();
         } catch (Exception e) {
             LogUtils.i("exception:" + e.toString());
             if (tipD != null)

@@ -54,17 +54,16 @@ public class MyDynamicFragment extends RefreshFragment<DynamicPresenter> {
     protected boolean isCreated = false;
     protected boolean isFirstShow = true;
 
-    // Set by newInstance and shared by all instances
-    private static ArtistInfo artistInfo;
+    // Read from the arguments that newInstance sets, which the system keeps when it recreates
+    // the fragment
+    private ArtistInfo artistInfo;
 
     public MyDynamicFragment() {
     }
 
     public static MyDynamicFragment newInstance(ArtistInfo artists) {
-        // The last call wins for every instance. A fragment built only through the no-arg
-        // constructor reads whatever was set before, or null.
-        artistInfo = artists;
         Bundle bundle = new Bundle();
+        bundle.putSerializable("artistInfo", artists);
         MyDynamicFragment myDynamicFragment = new MyDynamicFragment();
         myDynamicFragment.setArguments(bundle);
 
@@ -86,6 +85,7 @@ public class MyDynamicFragment extends RefreshFragment<DynamicPresenter> {
     }
 
     private void initWork() {
+        artistInfo = (ArtistInfo) getArguments().getSerializable("artistInfo");
         convenientBanner.setVisibility(View.GONE);
         listData = new ArrayList<>();
         // The list always holds exactly one entry, and artistInfo must be non-null.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public class SearchActivity extends RefreshActivity<SearchPresenter> {
                 public View getView(FlowLayout parent, int position, Object o) {
                     TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_evaluate_label, historyTflayout, false);
                     textView.setText(list.get(position).getKey());
-                    textView.setTextSize(ConvertUtils.dp2px(6));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConvertUtils.dp2px(6));
                     textView.setTextColor(getResources().getColor(R.color.white));
                     textView.setBackgroundResource(R.drawable.bg_evaluate_un_select);
                     return textView;

@@ -55,14 +55,17 @@ public class RecommendAdapter2 extends RecyclerView.Adapter {
         ((RecommendViewHolder) holder).live_city.setText(list.get(position).getCity());
 
         // "1" shows do-not-disturb with the bg_main_wr background, "3" shows busy, and any other
-        // value shows online. A null status throws, so every bean must carry one.
+        // value shows online; those two clear the background, as the card's layout has it. A null
+        // status throws, so every bean must carry one.
         if (list.get(position).getStatus().equals("1")) {
             ((RecommendViewHolder) holder).live_tvStatus.setText("勿扰");
             ((RecommendViewHolder) holder).live_tvStatus.setBackgroundResource(R.drawable.bg_main_wr);
         } else if (list.get(position).getStatus().equals("3")) {
             ((RecommendViewHolder) holder).live_tvStatus.setText("占线");
+            ((RecommendViewHolder) holder).live_tvStatus.setBackgroundResource(0);
         } else {
             ((RecommendViewHolder) holder).live_tvStatus.setText("在线");
+            ((RecommendViewHolder) holder).live_tvStatus.setBackgroundResource(0);
         }
 
         //设置圆角
