@@ -28,10 +28,13 @@ public class InCallTest extends CallCase {
         say("wait 1500", "tap say_rl", "type et_live_chat_input 你好", "tap bt_send_chat",
                 "tap videochat_gift", "tap gift_item_lin", "tap btn_send_gift", "wait 1000", "back");
         lily.text("10001", "hello");
+        // one message of two texts is one line
+        http("im/send", "{\"from\":\"20001\",\"to\":\"10001\",\"elems\":[{\"type\":\"Text\",\"text\":\"晚上\"},{\"type\":\"Text\",\"text\":\"好\"}]}");
         lily.send("10001", "{\"type\":23,\"name\":\"爱心\",\"number\":\"1\",\"price\":10,\"from_msg\":\"\"}");
         String shown = say("tap videochat_voice", "tap videochat_switch", "tap iv_close_camera", "tap iv_close_camera",
                 "wait 1500", "show", "log RtcEngine");
         assertTrue(shown, shown.contains("\"小明:你好\"") && shown.contains("\"Lily:hello\"") && shown.contains("\"系统消息:收到爱心×1\""));
+        assertEquals(shown, 1, shown.split("\"Lily:晚上好\"", -1).length - 1);
         assertTrue(shown, shown.contains("localAudioMuted = true") && shown.contains("frontCamera = false")
                 && shown.contains("localVideo = false") && shown.contains("localVideo = true"));
         // a minute (20) and the rose (2) went to Lily; her text and the gift message reached her
