@@ -31,7 +31,9 @@ public class InCallTest extends CallCase {
         // one message of two texts is one line
         http("im/send", "{\"from\":\"20001\",\"to\":\"10001\",\"elems\":[{\"type\":\"Text\",\"text\":\"晚上\"},{\"type\":\"Text\",\"text\":\"好\"}]}");
         lily.send("10001", "{\"type\":23,\"name\":\"爱心\",\"number\":\"1\",\"price\":10,\"from_msg\":\"\"}");
-        String shown = say("tap videochat_voice", "tap videochat_switch", "tap iv_close_camera", "tap iv_close_camera",
+        // her messages arrive and the screen's requests finish before the buttons are tapped (a running
+        // request's loading dialog covers them)
+        String shown = say("wait 1000", "tap videochat_voice", "tap videochat_switch", "tap iv_close_camera", "tap iv_close_camera",
                 "wait 1500", "show", "log RtcEngine");
         assertTrue(shown, shown.contains("\"小明:你好\"") && shown.contains("\"Lily:hello\"") && shown.contains("\"系统消息:收到爱心×1\""));
         assertEquals(shown, 1, shown.split("\"Lily:晚上好\"", -1).length - 1);
