@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.ui.chat.ui.ChatActivity;
 import com.velbevo.basedetect.ui.dynamic.fragment.MyDynamicFragment;
@@ -104,11 +103,10 @@ public class ArtistTest extends AppCase {
         assertEquals(ChatActivity.class, screen());
         say("back");
         phone.top().findViewById(R.id.ahd_video).performClick();
-        Dialog tip = lastShown(QMUITipDialog.class);
-        assertTrue("the tip shows while the server checks the line", tip.isShowing());
+        assertTrue("the tip shows while the server checks the line", shows("正在接通..."));
         say("wait 1000");
         assertEquals(PlayerCallActivity.class, screen());
-        assertFalse(tip.isShowing());
+        assertFalse(shows("正在接通..."));
     }
 
     @Test
@@ -167,7 +165,7 @@ public class ArtistTest extends AppCase {
             // another user's call rings at her: the line is busy and the tip closes
             new Peer(server, "13800000002").post("api/cm/messagePush/messageInfo", "{\"fromAccount\":\"10002\",\"msgType\":\"1\",\"toAccount\":\"20003\"}");
             assertTrue(say("tap ahd_voice").contains("toast: 对方占线中"));
-            assertFalse(lastShown(QMUITipDialog.class).isShowing());
+            assertFalse(shows("正在接通..."));
         } finally {
             synchronized (server) {
                 coco.add("photos", photos);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.velbevo.basedetect.app.App;
 import com.velbevo.basedetect.bean.ArtistInfo;
 import com.velbevo.basedetect.ui.dynamic.DynamicActivity;
@@ -16,18 +15,12 @@ import com.velbevo.basedetect.ui.main.MainActivity;
 import com.velbevo.basedetect.ui.video.activity.PlayerCallActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 23 and 24: the moments tab, its feed and its actions; an artist's video and one's own video. */
 public class MomentsTest extends AppCase {
 
     private ArtistInfo artist(String json) {
         return new Gson().fromJson(json.replace("BASE/", server.baseUrl()), ArtistInfo.class);
-    }
-
-    /** The call's "正在接通..." tip is shown. */
-    private static boolean connecting() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof QMUITipDialog && d.isShowing());
     }
 
     @Test
@@ -48,7 +41,7 @@ public class MomentsTest extends AppCase {
         assertEquals(HostDetailActivity.class, screen());
         say("back");
         phone.top().findViewById(R.id.player_video_lin).performClick();
-        assertTrue("connecting shows while the server answers", connecting());
+        assertTrue("connecting shows while the server answers", shows("正在接通..."));
         say("wait 300");
         assertEquals(PlayerCallActivity.class, screen());
     }
@@ -86,8 +79,8 @@ public class MomentsTest extends AppCase {
         assertTrue(out, out.contains("toast: 您已经点过赞了"));
         say("tap player_user_info", "tap imageMore", "tap text1 3", "tap button1", "back");
         phone.top().findViewById(R.id.player_video_lin).performClick();
-        assertTrue("connecting shows while the server answers", connecting());
+        assertTrue("connecting shows while the server answers", shows("正在接通..."));
         out = say("wait 300");
-        assertTrue(out, out.contains("toast: 对方已被你拉黑") && !connecting());
+        assertTrue(out, out.contains("toast: 对方已被你拉黑") && !shows("正在接通..."));
     }
 }
