@@ -30,94 +30,94 @@ import okhttp3.MultipartBody;
  */
 public class AllPresenter extends com.softgarden.baselibrary.base.BasePresenter {
 
-    public Observable<Wallet> getWallet(String code, String iDCard) {
+    public Observable<Wallet> getWallet(String apiToken, String originCode) {
         // Each call fetches the service afresh and composes a new GankNetworkTransformer built
         // with this presenter. Keep new endpoints on the same pattern so they share that setup.
         return RetrofitClient.getTestService()
-                .getWallet(code, iDCard)
+                .getWallet(apiToken, originCode)
                 .compose(new GankNetworkTransformer<>(this));
     }
 
 
 
-    public Observable<WxRecharge> getRecharge(String code, String iDCard, ParamModel model) {
+    public Observable<WxRecharge> getRecharge(String apiToken, String originCode, ParamModel model) {
         return RetrofitClient.getTestService()
-                .getRecharge(code, iDCard, model)
+                .getRecharge(apiToken, originCode, model)
                 .compose(new GankNetworkTransformer<>(this));
     }
     /**
      * The file goes as a multipart part, and the reply is typed as a plain String.
      */
-    public Observable<String> upload(String code, MultipartBody.Part iDCard) {
+    public Observable<String> upload(String token, MultipartBody.Part file) {
         return RetrofitClient.getTestService()
-                .upload(code, iDCard)
+                .upload(token, file)
                 .compose(new GankNetworkTransformer<>(this));
     }
-    public Observable<ArrayList<ChargeInfo>> getWalletlist(String code, String iDCard) {
+    public Observable<ArrayList<ChargeInfo>> getWalletlist(String apiToken, String originCode) {
         return RetrofitClient.getTestService()
-                .getWalletlist(code, iDCard)
+                .getWalletlist(apiToken, originCode)
                 .compose(new GankNetworkTransformer<>(this));
     }
-    public Observable<String> pullBlack(String code, String iDCard,ParamModel model) {
+    public Observable<String> pullBlack(String apiToken, String originCode,ParamModel model) {
         return RetrofitClient.getTestService()
-                .pullBlack(code, iDCard,model)
+                .pullBlack(apiToken, originCode,model)
                 .compose(new GankNetworkTransformer<>(this));
     }
-    public Observable<ExpenseInfo> getChatRecharge(String code, String iDCard,ParamModel model) {
+    public Observable<ExpenseInfo> getChatRecharge(String apiToken, String originCode,ParamModel model) {
         return RetrofitClient.getTestService()
-                .getChatRecharge(code, iDCard,model)
+                .getChatRecharge(apiToken, originCode,model)
                 .compose(new GankNetworkTransformer<>(this));
     }
-    public Observable<String> addConcern(String code,ParamModel model) {
+    public Observable<String> addConcern(String apiToken,ParamModel model) {
         return RetrofitClient.getTestService()
-                .addConcern(code,model)
+                .addConcern(apiToken,model)
                 .compose(new GankNetworkTransformer<>(this));
     }
-    public Observable<Wallet> putGift(String code, String iDCard,ParamModel model) {
+    public Observable<Wallet> putGift(String apiToken, String originCode,ParamModel model) {
         return RetrofitClient.getTestService()
-                .putGift(code,iDCard, model)
+                .putGift(apiToken,originCode, model)
                 .compose(new GankNetworkTransformer<>(this));
     }
 
-    public Observable<String> cancelConcern(String code, String iDCard,ParamModel model) {
+    public Observable<String> cancelConcern(String apiToken, String originCode,ParamModel model) {
         return RetrofitClient.getTestService()
-                .cancelConcern(code,iDCard, model)
+                .cancelConcern(apiToken,originCode, model)
                 .compose(new GankNetworkTransformer<>(this));
     }
     // 获取礼物列表
-    public Observable<ArrayList<GiftBean>> getList(String code) {
+    public Observable<ArrayList<GiftBean>> getList(String apiToken) {
         return RetrofitClient.getTestService()
-                .getList(code)
+                .getList(apiToken)
                 .compose(new GankNetworkTransformer<ArrayList<GiftBean>>(this));
     }
 
     // 获取艺术家信息
-    public Observable<ArtistInfo> getArtistInfo(String code, ParamModel model) {
+    public Observable<ArtistInfo> getArtistInfo(String apiToken, ParamModel model) {
         return RetrofitClient.getTestService()
-                .getArtistInfo(code, model)
+                .getArtistInfo(apiToken, model)
                 .compose(new GankNetworkTransformer<ArtistInfo>(this));
     }
 
     // 获取配置信息
-    public Observable<ConfigModel> getConfig(String code) {
+    public Observable<ConfigModel> getConfig(String apiToken) {
         return RetrofitClient.getTestService()
-                .getConfig(code)
+                .getConfig(apiToken)
                 .compose(new GankNetworkTransformer<ConfigModel>(this));
     }
 
     // 获取视频信息
-    public Observable<VideoInfo> getVideoInfo(String code,ParamModel model) {
+    public Observable<VideoInfo> getVideoInfo(String apiToken,ParamModel model) {
         return RetrofitClient.getTestService()
-                .getVideoInfo(code,model)
+                .getVideoInfo(apiToken,model)
                 .compose(new GankNetworkTransformer<VideoInfo>(this));
     }
 
     /**
-     * This one takes only a ParamModel, with no separate code argument.
+     * This one takes only a ParamModel, with no separate apiToken argument.
      */
-    public Observable<NoticeInfo> getCountry(ParamModel code) {
+    public Observable<NoticeInfo> getCountry(ParamModel paramModel) {
         return RetrofitClient.getTestService()
-                .getCountry(code)
+                .getCountry(paramModel)
                 .compose(new GankNetworkTransformer<NoticeInfo>(this));
     }
 
