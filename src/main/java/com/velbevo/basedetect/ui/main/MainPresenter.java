@@ -44,9 +44,9 @@ public class MainPresenter extends BasePresenter {
     }
 
     //私聊扣费
-    public Observable<ExpenseInfo> getChatRecharge(String apiToken, String originCode, ParamModel map) {
+    public Observable<ExpenseInfo> getChatRecharge(String apiToken, String originCode, ParamModel paramModel) {
         return RetrofitClient.getTestService()
-                .getChatRecharge(apiToken, originCode, map)
+                .getChatRecharge(apiToken, originCode, paramModel)
                 .compose(new GankNetworkTransformer<>(this));
     }
 

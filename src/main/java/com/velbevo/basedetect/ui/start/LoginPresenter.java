@@ -43,10 +43,10 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 用户登录
      */
-    public Observable<MyUserModel> getLogin(String url, ParamModel paramModel) {
-        // The same url and paramModel pair is passed straight to the service, so the caller
-        // chooses the endpoint.
-        return RetrofitClient.getTestService().getLogin(url, paramModel)
+    public Observable<MyUserModel> getLogin(String originCode, ParamModel paramModel) {
+        // The originCode and paramModel are passed straight to the service, so the caller
+        // chooses the origin code.
+        return RetrofitClient.getTestService().getLogin(originCode, paramModel)
                 .compose(new GankNetworkTransformer<>(this));
     }
 
@@ -62,9 +62,8 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 获取用户信息
      */
-    public Observable<User> getUser(String paramModel) {
-        // The string argument goes through unchanged despite its name.
-        return RetrofitClient.getTestService().getUser(paramModel)
+    public Observable<User> getUser(String token) {
+        return RetrofitClient.getTestService().getUser(token)
                 .compose(new GankNetworkTransformer<>(this));
     }
 
@@ -76,16 +75,16 @@ public class LoginPresenter extends BasePresenter {
                 .compose(new GankNetworkTransformer<>(this));
     }
 
-    public Observable<ArrayList<GiftBean>> getMyList(String url) {
-        return RetrofitClient.getTestService().getMyList(url).compose(new GankNetworkTransformer<>(this));
+    public Observable<ArrayList<GiftBean>> getMyList(String apiToken) {
+        return RetrofitClient.getTestService().getMyList(apiToken).compose(new GankNetworkTransformer<>(this));
     }
 
     /**
      * 用户使用登录码登录
      */
-    public Observable<MyUserModel> getCodeLogin(String url, ParamModel paramModel) {
-        // Like getLogin, the caller supplies the url for the code-based login.
-        return RetrofitClient.getTestService().getCodeLogin(url,paramModel)
+    public Observable<MyUserModel> getCodeLogin(String originCode, ParamModel paramModel) {
+        // Like getLogin, the caller supplies the originCode for the code-based login.
+        return RetrofitClient.getTestService().getCodeLogin(originCode,paramModel)
                 .compose(new GankNetworkTransformer<>(this));
     }
 }

@@ -21,34 +21,34 @@ import java.util.List;
  */
 public class RegistPresenter extends BasePresenter {
     //注册
-    public Observable<UserBean> getRegist(ParamModel map) {
+    public Observable<UserBean> getRegist(ParamModel paramModel) {
         return RetrofitClient.getTestService()
-                .getRegist(map)
+                .getRegist(paramModel)
                 .compose(new GankNetworkTransformer<>(this));
 
     }
 
     //密码登录
-    public Observable<String> getPassword(ParamModel map) {
+    public Observable<String> getPassword(ParamModel paramModel) {
         return RetrofitClient.getTestService()
-                .getPassword(map)
+                .getPassword(paramModel)
                 .compose(new GankNetworkTransformer<>(this));
 
     }
     //验证码登陆
 
-    public Observable<MyUserModel> getCodeLogin(String type,ParamModel map) {
+    public Observable<MyUserModel> getCodeLogin(String originCode,ParamModel paramModel) {
         return RetrofitClient.getTestService()
-                .getCodeLogin(type,map)
+                .getCodeLogin(originCode,paramModel)
                 .compose(new GankNetworkTransformer<>(this));
 
     }
 
 
     //查看用户信息
-    public Observable<User> getUser(String mobile) {
+    public Observable<User> getUser(String token) {
         return RetrofitClient.getTestService()
-                .getUser(mobile)
+                .getUser(token)
                 .compose(new GankNetworkTransformer<>(this));
 
     }
