@@ -160,13 +160,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 }
                 username.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        if ((!TextUtils.isEmpty(charSequence) && charSequence.length() == 11) || charSequence.length() == 9) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        if ((!TextUtils.isEmpty(s) && s.length() == 11) || s.length() == 9) {
                             al_code.setEnabled(true);
                             al_code.setTextColor(getResources().getColor(R.color.white));
                         } else {
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     }
 
                     @Override
-                    public void afterTextChanged(Editable editable) {
+                    public void afterTextChanged(Editable s) {
 
                     }
                 });
@@ -319,9 +319,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             @Override
             public void onSuccess(MyUserModel userBean) {
                 SPUtil.putSerializableObject("UseBean", userBean);
-                MyUserModel myBean2 = new MyUserModel();
-                myBean2 = (MyUserModel) SPUtil.getSerializableObject("UseBean");
-                L.d(myBean2.toString());
+                MyUserModel savedUser = new MyUserModel();
+                savedUser = (MyUserModel) SPUtil.getSerializableObject("UseBean");
+                L.d(savedUser.toString());
                 ToastUtil.s("登录成功！");
                 ConfigModel configModel = new ConfigModel();
                 configModel.setAgroaToken(userBean.getAgoraToken());
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setTencentUsersig(userBean.getTencentToken());
                 configModel.setChannelName(userBean.getAgoraChannelNo());
                 ConfigModel.saveInitData(configModel);
-                App.setUserBean(myBean2);
+                App.setUserBean(savedUser);
                 saveGiftList(userBean.getToken());
                 MainActivity.start(getActivity());
             }
@@ -401,9 +401,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 myUser.setName("" + username.getEditableText().toString());
                 SPUtil.putSerializableObject("UseBean", userBean);
                 SPUtil.putSerializableObject("User", myUser);
-                MyUserModel userBean1 = new MyUserModel();
-                userBean1 = (MyUserModel) SPUtil.getSerializableObject("UseBean");
-                L.d(userBean1.toString());
+                MyUserModel savedUser = new MyUserModel();
+                savedUser = (MyUserModel) SPUtil.getSerializableObject("UseBean");
+                L.d(savedUser.toString());
                 ToastUtil.s("登录成功！");
                 ConfigModel configModel = new ConfigModel();
                 configModel.setAgroaToken(userBean.getAgoraToken());
@@ -412,7 +412,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setChannelName(userBean.getAgoraChannelNo());
                 configModel.setUserId(userBean.getUserId());
                 ConfigModel.saveInitData(configModel);
-                App.setUserBean(userBean1);
+                App.setUserBean(savedUser);
                 saveGiftList(userBean.getToken());
                 MainActivity.start(getActivity());
 
@@ -438,8 +438,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     private void doTXYunLogin() {
         TxLogin.loginIm(userBean.getUserId(), userBean.getTencentToken(), new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.i("腾讯云登录有误!" + s);
+            public void onError(int code, String desc) {
+                LogUtils.i("腾讯云登录有误!" + desc);
             }
 
             @Override
@@ -452,8 +452,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 SaveData.loginSuccess(userBean);
                 TIMGroupManager.getInstance().applyJoinGroup(RequestConfig.getConfigObj().getGroupId(), "androidGo", new TIMCallBack() {
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtils.i("加入广播大群失败!code==" + i + s);
+                    public void onError(int code, String desc) {
+                        LogUtils.i("加入广播大群失败!code==" + code + desc);
                     }
 
                     @Override
@@ -469,11 +469,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
      * 多选框选择点击
      *
      * @param compoundButton
-     * @param b
+     * @param isChecked
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        isRember = b;
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        isRember = isChecked;
     }
 
     //    权限申请
@@ -596,9 +596,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                         }
                     }
                     SPUtil.putSerializableObject("UseBean", userBean);
-                    MyUserModel userBean1 = new MyUserModel();
-                    userBean1 = (MyUserModel) SPUtil.getSerializableObject("UseBean");
-                    L.d(userBean1.toString());
+                    MyUserModel savedUser = new MyUserModel();
+                    savedUser = (MyUserModel) SPUtil.getSerializableObject("UseBean");
+                    L.d(savedUser.toString());
                     ToastUtil.s("登录成功！");
                     ConfigModel configModel = new ConfigModel();
                     configModel.setAgroaToken(userBean.getAgoraToken());
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     configModel.setChannelName(userBean.getAgoraChannelNo());
                     configModel.setUserId(userBean.getUserId());
                     ConfigModel.saveInitData(configModel);
-                    App.setUserBean(userBean1);
+                    App.setUserBean(savedUser);
                     saveGiftList(userBean.getToken());
                     MainActivity.start(getContext());
                 }
@@ -640,9 +640,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     }
                 }
                 SPUtil.putSerializableObject("UseBean", userBean);
-                MyUserModel myBean2 = new MyUserModel();
-                myBean2 = (MyUserModel) SPUtil.getSerializableObject("UseBean");
-                L.d(myBean2.toString());
+                MyUserModel savedUser = new MyUserModel();
+                savedUser = (MyUserModel) SPUtil.getSerializableObject("UseBean");
+                L.d(savedUser.toString());
                 ToastUtil.s("登录成功！");
                 ConfigModel configModel = new ConfigModel();
                 configModel.setAgroaToken(userBean.getAgoraToken());
@@ -651,7 +651,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 configModel.setChannelName(userBean.getAgoraChannelNo());
                 configModel.setUserId(userBean.getUserId());
                 ConfigModel.saveInitData(configModel);
-                App.setUserBean(myBean2);
+                App.setUserBean(savedUser);
                 saveGiftList(userBean.getToken());
 
                 if (mHandler != null) {
