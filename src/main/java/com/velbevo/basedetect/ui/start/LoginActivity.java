@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     * */
     private int type = 0;
     private Handler mHandler;
-    private int mCount = 60;
+    private int mCount = TOTAL;
     private static final int TOTAL = 60;// 总共时间
     EventHandler eh = new EventHandler() {
         @Override
@@ -493,10 +493,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                                 public void onClick(QMUIDialog dialog, int index) {
                                     Intent intent = new Intent();
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    if (Build.VERSION.SDK_INT >= 9) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                         intent.setData(Uri.fromParts("package", getPackageName(), null));
-                                    } else if (Build.VERSION.SDK_INT <= 8) {
+                                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.setClassName("com.android.settings",
                                                 "com.android.settings.InstalledAppDetails");
