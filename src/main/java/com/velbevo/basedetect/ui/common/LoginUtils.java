@@ -31,9 +31,9 @@ public class LoginUtils {
         TxLogin.loginIm(body.getUserId(),
                 body.getTencentToken(), new TIMCallBack() {
                     @Override
-                    public void onError(int code, String s) {
-                        LogUtils.i(s+"腾讯云登录有误!"+ code);
-                        ToastUtils.showLong(s);
+                    public void onError(int code, String desc) {
+                        LogUtils.i(desc+"腾讯云登录有误!"+ code);
+                        ToastUtils.showLong(desc);
                     }
 
                     @Override
@@ -61,8 +61,8 @@ public class LoginUtils {
     public static void doLoginOut(Context context) {
         TxLogin.logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.i("退出登录腾讯云失败,error:" + s);
+            public void onError(int code, String desc) {
+                LogUtils.i("退出登录腾讯云失败,error:" + desc);
             }
 
             @Override
