@@ -498,38 +498,38 @@ public class App extends BaseApplication {
 
                 messages:
                 for (TIMMessage msg : msgs) {
-                    String ConversationName = "";
+                    String content = "";
                     for (int i = 0; i < msg.getElementCount(); i++) {
                         TIMElem elem = msg.getElement(i);
                         if (elem.getType() == TIMElemType.Sound) {
-                            ConversationName += "[语音]";
+                            content += "[语音]";
                         } else if (elem.getType() == TIMElemType.File) {
-                            ConversationName += "[文件]";
+                            content += "[文件]";
                         } else if (elem.getType() == TIMElemType.Text) {
                             TIMTextElem e = (TIMTextElem) elem;
-                            ConversationName += e.getText();
+                            content += e.getText();
                         } else if (elem.getType() == TIMElemType.Image) {
-                            ConversationName += "[图片]";
+                            content += "[图片]";
                         } else if (elem.getType() == TIMElemType.Face) {
-                            ConversationName += "[表情]";
+                            content += "[表情]";
                         } else if (elem.getType() == TIMElemType.Custom) {
                             TIMCustomElem e = (TIMCustomElem) elem;
                             if (!TextUtils.isEmpty(e.getDesc())) {
-                                ConversationName += e.getDesc();
+                                content += e.getDesc();
                             }
                             // Once the text gathered so far contains 视频, this message gets no
                             // notification; later messages in the list still do.
-                            if (ConversationName.contains("视频"))
+                            if (content.contains("视频"))
                                 continue messages;
                         } else if (elem.getType() == TIMElemType.Location) {
                             TIMLocationElem e = (TIMLocationElem) elem;
-                            ConversationName += ("[位置信息]" + e.getDesc());
+                            content += ("[位置信息]" + e.getDesc());
                         } else if (elem.getType() == TIMElemType.Video) {
-                            ConversationName += "[视频]";
+                            content += "[视频]";
                         }
 
                     }
-                    sendCustomHeadsUpViewNotification(getApplicationContext(), msg.getConversation().getPeer(), msg.getSenderNickname(), ConversationName);
+                    sendCustomHeadsUpViewNotification(getApplicationContext(), msg.getConversation().getPeer(), msg.getSenderNickname(), content);
                 }
             }
         };
