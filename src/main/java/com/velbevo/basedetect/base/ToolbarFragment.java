@@ -46,7 +46,7 @@ public abstract class ToolbarFragment<P extends IBasePresenter> extends RefreshF
         // Either view may be absent from the layout. fitsLayoutOverlap prefers statusBarView and
         // falls back to toolbar.
         statusBarView = view.findViewById(R.id.status_bar_view);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         fitsLayoutOverlap();
     }
 
