@@ -131,19 +131,19 @@ public interface TestService {
      * 获取国外案件详情
      */
     @GET(HostUrl.HOST_Process_Detail)
-    Observable<GankBaseBean<ArrayList<ProcessDetail>>> getProcessDetail(@Query("cargoId") String fileId, @Query("countryId") String countryId);
+    Observable<GankBaseBean<ArrayList<ProcessDetail>>> getProcessDetail(@Query("cargoId") String cargoId, @Query("countryId") String countryId);
 
     /**
      * 获取国外案件所需资料
      */
     @GET(HostUrl.HOST_Process_Data)
-    Observable<GankBaseBean<String>> getProcessData(@Query("cargoId") String fileId, @Query("countryId") String countryId, @Query("checkFlowId") String parentId);
+    Observable<GankBaseBean<String>> getProcessData(@Query("cargoId") String cargoId, @Query("countryId") String countryId, @Query("checkFlowId") String checkFlowId);
 
     /**
      * 获取国外案件列表
      */
     @GET(HostUrl.HOST_Process)
-    Observable<GankBaseBean<ArrayList<ProcessData>>> getProcess(@Query(value = "key", encoded = false) String key, @Query("checktypeId") String fileId);
+    Observable<GankBaseBean<ArrayList<ProcessData>>> getProcess(@Query(value = "key", encoded = false) String key, @Query("checktypeId") String checkTypeId);
 
     /**
      * 获取附件列表
