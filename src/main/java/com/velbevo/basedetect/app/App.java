@@ -456,8 +456,7 @@ public class App extends BaseApplication {
                 int c2cUnread = 0;
                 List<TIMConversation> conversationList = TIMManager.getInstance().getConversationList();
                 for (TIMConversation conversation : conversationList) {
-                    long unreadMessageNum = conversation.getUnreadMessageNum();
-                    c2cUnread += unreadMessageNum;
+                    c2cUnread += conversation.getUnreadMessageNum();
 
                 }
                 TIMBackgroundParam param = new TIMBackgroundParam();

@@ -338,8 +338,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
 
     private void clickWeChat() {
-        boolean iswx = isWxAppInstalledAndSupported(this);// 判断是否有安装微信客户端
-        if (iswx) {
+        if (isWxAppInstalledAndSupported(this)) {// 判断是否有安装微信客户端
             api.registerApp(getString(R.string.APP_ID_WX));
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
