@@ -17,11 +17,11 @@ public class InterConverter implements PropertyConverter<List<Integer>, String> 
     private final Gson mGson = new Gson();
 
     @Override
-    public List<Integer> convertToEntityProperty(String s) {
+    public List<Integer> convertToEntityProperty(String databaseValue) {
         Type type = new TypeToken<ArrayList<Integer>>(){}.getType();
         // Gson turns null text, or the "null" text written for a null list, back into null rather
         // than an empty list.
-        ArrayList<Integer> contents = mGson.fromJson(s, type);
+        ArrayList<Integer> contents = mGson.fromJson(databaseValue, type);
         return contents;
     }
 
