@@ -21,8 +21,7 @@ public class InterConverter implements PropertyConverter<List<Integer>, String> 
         Type type = new TypeToken<ArrayList<Integer>>(){}.getType();
         // Gson turns null text, or the "null" text written for a null list, back into null rather
         // than an empty list.
-        ArrayList<Integer> contents = mGson.fromJson(databaseValue, type);
-        return contents;
+        return mGson.fromJson(databaseValue, type);
     }
 
     @Override
