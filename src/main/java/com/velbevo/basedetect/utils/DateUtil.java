@@ -9,7 +9,7 @@ public class DateUtil {
     /**
      * 当前时间，按时间排序用
      */
-    public static String setTime() {
+    public static String getNowTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 

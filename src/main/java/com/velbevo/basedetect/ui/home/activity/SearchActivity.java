@@ -243,7 +243,7 @@ public class SearchActivity extends RefreshActivity<SearchPresenter> {
                     History history = new History();
                     history.setKey(key);
                     history.setUserId(userBean.getUserId());
-                    history.setTime(DateUtil.setTime());
+                    history.setTime(DateUtil.getNowTime());
                     historyDao.insert(history);
                     // Tags are rebuilt only when a row was added.
                     initHis();
