@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         // passed on as JSON to the WeChat pay call.
         ParamModel paramModel = new ParamModel();
         paramModel.setAmt(message.getMessage());
-        ((AllPresenter) getPresenter()).getRecharge(userBean.getToken(), "android", paramModel)
+        getPresenter().getRecharge(userBean.getToken(), "android", paramModel)
                 .subscribe(new RxCallback<WxRecharge>() {
                     @Override
                     public void onSuccess(WxRecharge wxRecharge) {
@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
             paramModel.setBid(message.getGift().getTo_user_id());
             paramModel.setNum(message.getGift().getNumber());
             paramModel.setType(message.getMessage());
-            ((AllPresenter) getPresenter()).putGift(App.userBean.getToken(), "android", paramModel)
+            getPresenter().putGift(App.userBean.getToken(), "android", paramModel)
                     .subscribe(new RxCallback<Wallet>() {
                         @Override
                         public void onSuccess(Wallet balance) {
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void getWallet() {
-        ((AllPresenter) getPresenter()).getWallet(userBean.getToken(), "android")
+        getPresenter().getWallet(userBean.getToken(), "android")
                 .subscribe(new RxCallback<Wallet>() {
                     @Override
                     public void onSuccess(Wallet wallet) {
@@ -332,7 +332,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void initWork() {
-        ((AllPresenter) getPresenter()).getWalletlist(userBean.getToken(), "android")
+        getPresenter().getWalletlist(userBean.getToken(), "android")
                 .subscribe(new RxCallback<ArrayList<ChargeInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<ChargeInfo> channelModels) {
@@ -354,7 +354,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         }
         ParamModel paramModel = new ParamModel();
         paramModel.setAmt(message.getMessage());
-        ((AllPresenter) getPresenter()).getRecharge(userBean.getToken(), "android", paramModel)
+        getPresenter().getRecharge(userBean.getToken(), "android", paramModel)
                 .subscribe(new RxCallback<WxRecharge>() {
                     @Override
                     public void onSuccess(WxRecharge wxRecharge) {
@@ -382,7 +382,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void initNum() {
-        ((AllPresenter) getPresenter()).getWallet(userBean.getToken(), "android").
+        getPresenter().getWallet(userBean.getToken(), "android").
                 subscribe(new RxCallback<Wallet>() {
                     @Override
                     public void onSuccess(Wallet wallet) {
@@ -408,7 +408,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
             paramModel.setMsgType(type);
             //接收人的userId
             paramModel.setToAccount(toUserId);
-            ((AllPresenter) getPresenter()).getVideoInfo(userBean.getToken(), paramModel)
+            getPresenter().getVideoInfo(userBean.getToken(), paramModel)
                     .subscribe(new RxCallback<VideoInfo>() {
                         @Override
                         public void onSuccess(VideoInfo data) {
