@@ -220,8 +220,8 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
                 for (String key : set) {
                     // Bundle.getString returns null for values that are not strings, so non-string
                     // extras log as null.
-                    String ext2 = bundle.getString(key);
-                    DemoLog.i(TAG, "oppo push custom data key: " + key + " value: " + ext2);
+                    String value = bundle.getString(key);
+                    DemoLog.i(TAG, "oppo push custom data key: " + key + " value: " + value);
                 }
             }
             // The whole bundle is handed to the fragment as its arguments, so the fragment reads
@@ -267,14 +267,14 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
                             customMsgPrivateGift = message.getGift();
                             customMsgPrivateGift.setFrom_msg(App.userBean.getNickName());
                             customMsgPrivateGift.setTo_msg(mChatInfo.getChatName());
-                            TIMMessage TIMmessage = new TIMMessage();
+                            TIMMessage timMessage = new TIMMessage();
                             TIMCustomElem timCustomElem = new TIMCustomElem();
                             // The desc is the plain-text summary of the custom element. The gift
                             // itself travels as JSON bytes in the data field.
                             timCustomElem.setDesc("[礼物]");
                             timCustomElem.setData(JSON.toJSONBytes(customMsgPrivateGift));
-                            TIMmessage.addElement(timCustomElem);
-                            presenter.sendMessage(TIMmessage);
+                            timMessage.addElement(timCustomElem);
+                            presenter.sendMessage(timMessage);
                             //发送礼物消息
                             EventBus.getDefault().post(new MessageRefreshMsg("", "msg", ""));
                         }
@@ -335,9 +335,9 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         getPresenter().getWalletlist(userBean.getToken(), "android")
                 .subscribe(new RxCallback<ArrayList<ChargeInfo>>() {
                     @Override
-                    public void onSuccess(ArrayList<ChargeInfo> channelModels) {
+                    public void onSuccess(ArrayList<ChargeInfo> chargeInfos) {
                         chargelist = new ArrayList<>();
-                        chargelist = channelModels;
+                        chargelist = chargeInfos;
                         // The popup anchors to empty_view, the fragment container, so it needs the
                         // layout to be bound.
                         new ShowPayPop(getContext(), empty_view, chargelist);
@@ -365,12 +365,12 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     /**
-     * The argument is the recharge reply serialised as JSON, not an id. It is parsed back into a
+     * The argument is the recharge reply serialised as JSON. It is parsed back into a
      * JSONObject for the WeChat pay request.
      */
-    private void payService(String id) {
+    private void payService(String rechargeJson) {
         WChatPayService wChatPayService = new WChatPayService(this);
-        wChatPayService.callWxPay(JSON.parseObject(id));
+        wChatPayService.callWxPay(JSON.parseObject(rechargeJson));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
