@@ -66,17 +66,17 @@ public class ChatLayoutHelper {
             if (!(messageInfo.getElement() instanceof TIMCustomElem)) {
                 return;
             }
-            TIMCustomElem elem1 = (TIMCustomElem) messageInfo.getElement();
+            TIMCustomElem elem = (TIMCustomElem) messageInfo.getElement();
             CustomMsgPrivateGift customMsgPrivateGift = null;
             // The payload is decoded with the platform default charset. A parse failure is only
             // logged, and the null check below then ends drawing.
             try {
-                customMsgPrivateGift = new Gson().fromJson(new String(elem1.getData()), CustomMsgPrivateGift.class);
+                customMsgPrivateGift = new Gson().fromJson(new String(elem.getData()), CustomMsgPrivateGift.class);
             } catch (Exception e) {
-                DemoLog.e(TAG, "invalid json: " + new String(elem1.getData()) + " " + e.getMessage());
+                DemoLog.e(TAG, "invalid json: " + new String(elem.getData()) + " " + e.getMessage());
             }
             if (customMsgPrivateGift == null) {
-                DemoLog.e(TAG, "No Custom Data: " + new String(elem1.getData()));
+                DemoLog.e(TAG, "No Custom Data: " + new String(elem.getData()));
                 return;
             }
             // type=23 礼物；12 拨打视频/语音通话；14 结束通话；13 通话回复
@@ -88,38 +88,38 @@ public class ChatLayoutHelper {
                 if (messageInfo.getTIMMessage().isSelf()) {
                     giftMsg = LayoutInflater.from(App.getInstances()).inflate(R.layout.view_private_recived_gift_msg, null, false);
                     ImageView giftImage= giftMsg.findViewById(R.id.rv_gift);
-                    TextView giftMsg1= giftMsg.findViewById(R.id.rv_msg);
+                    TextView giftText= giftMsg.findViewById(R.id.rv_msg);
                     TextView giftNum= giftMsg.findViewById(R.id.rv_num);
-                    giftMsg1.setText("送给" + customMsgPrivateGift.getTo_msg());
+                    giftText.setText("送给" + customMsgPrivateGift.getTo_msg());
                     // -1 is 0xFFFFFFFF, opaque white, matching the right-bubble font color.
-                    giftMsg1.setTextColor(-1);
+                    giftText.setTextColor(-1);
                     giftNum.setText(customMsgPrivateGift.getName() + "×" + customMsgPrivateGift.getNumber());
                     giftNum.setTextColor(-74240);
-                    giftMsg1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                    giftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     giftNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
                     Utils.loadBdImg(customMsgPrivateGift.getProp_icon(),giftImage);
                 } else {
                     giftMsg = LayoutInflater.from(App.getInstances()).inflate(R.layout.view_private_send_gift_msg, null, false);
                     ImageView giftImage= giftMsg.findViewById(R.id.sv_gift);
-                    TextView giftMsg1= giftMsg.findViewById(R.id.sv_msg);
+                    TextView giftText= giftMsg.findViewById(R.id.sv_msg);
                     TextView giftNum= giftMsg.findViewById(R.id.sv_num);
                     // A missing or blank senderName selects the from_msg, name, number and
                     // prop_icon fields, loaded via loadBdImg. Otherwise senderName, giftNumber and
                     // giftImage are used, loaded via loadHttpImg.
                     if (customMsgPrivateGift.getSenderName() == null || customMsgPrivateGift.getSenderName().trim().equals("")) {
-                        giftMsg1.setText("收到" + customMsgPrivateGift.getFrom_msg());
+                        giftText.setText("收到" + customMsgPrivateGift.getFrom_msg());
                         giftNum.setText(customMsgPrivateGift.getName() + "×" + customMsgPrivateGift.getNumber());
                         Utils.loadBdImg(customMsgPrivateGift.getProp_icon(),giftImage);
                     } else {
-                        giftMsg1.setText("" + customMsgPrivateGift.getSenderName());
+                        giftText.setText("" + customMsgPrivateGift.getSenderName());
                         giftNum.setText("" + customMsgPrivateGift.getGiftNumber());
                         Utils.loadHttpImg(customMsgPrivateGift.getGiftImage(),giftImage);
                     }
                     // -16777216 is 0xFF000000, opaque black, matching the left-bubble font color.
-                    giftMsg1.setTextColor(-16777216);
+                    giftText.setTextColor(-16777216);
                     giftNum.setTextColor(-74240);
-                    giftMsg1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                    giftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     giftNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
                 }
@@ -128,32 +128,32 @@ public class ChatLayoutHelper {
                 // Types 12, 13 and 14 share view_private_msg and differ only in the fixed label
                 // text.
                 View msg = LayoutInflater.from(App.getInstances()).inflate(R.layout.view_private_msg, null, false);
-                TextView giftMsg = msg.findViewById(R.id.text_msg);
-                giftMsg.setText("[拨打视频/语音通话]");
+                TextView msgText = msg.findViewById(R.id.text_msg);
+                msgText.setText("[拨打视频/语音通话]");
                 if(messageInfo.getTIMMessage().isSelf()){
-                    giftMsg.setTextColor(Color.WHITE);
+                    msgText.setTextColor(Color.WHITE);
                 }else{
-                    giftMsg.setTextColor(Color.BLACK);
+                    msgText.setTextColor(Color.BLACK);
                 }
                 viewGroup.addMessageContentView(msg);
             } else if (customMsgPrivateGift.getType() == 14) {
                 View msg = LayoutInflater.from(App.getInstances()).inflate(R.layout.view_private_msg, null, false);
-                TextView giftMsg = msg.findViewById(R.id.text_msg);
-                giftMsg.setText("[结束视频/语音通话]");
+                TextView msgText = msg.findViewById(R.id.text_msg);
+                msgText.setText("[结束视频/语音通话]");
                 if(messageInfo.getTIMMessage().isSelf()){
-                    giftMsg.setTextColor(Color.WHITE);
+                    msgText.setTextColor(Color.WHITE);
                 }else{
-                    giftMsg.setTextColor(Color.BLACK);
+                    msgText.setTextColor(Color.BLACK);
                 }
                 viewGroup.addMessageContentView(msg);
             } else if (customMsgPrivateGift.getType() == 13) {
                 View msg = LayoutInflater.from(App.getInstances()).inflate(R.layout.view_private_msg, null, false);
-                TextView giftMsg = msg.findViewById(R.id.text_msg);
-                giftMsg.setText("[视频/语音通话回复]");
+                TextView msgText = msg.findViewById(R.id.text_msg);
+                msgText.setText("[视频/语音通话回复]");
                 if(messageInfo.getTIMMessage().isSelf()){
-                    giftMsg.setTextColor(Color.WHITE);
+                    msgText.setTextColor(Color.WHITE);
                 }else{
-                    giftMsg.setTextColor(Color.BLACK);
+                    msgText.setTextColor(Color.BLACK);
                 }
                 viewGroup.addMessageContentView(msg);
             }
