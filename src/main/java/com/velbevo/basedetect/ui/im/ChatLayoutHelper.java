@@ -91,8 +91,8 @@ public class ChatLayoutHelper {
                     TextView giftText= giftMsg.findViewById(R.id.rv_msg);
                     TextView giftNum= giftMsg.findViewById(R.id.rv_num);
                     giftText.setText("送给" + customMsgPrivateGift.getTo_msg());
-                    // -1 is 0xFFFFFFFF, opaque white, matching the right-bubble font color.
-                    giftText.setTextColor(-1);
+                    // Matches the right-bubble font color.
+                    giftText.setTextColor(Color.WHITE);
                     giftNum.setText(customMsgPrivateGift.getName() + "×" + customMsgPrivateGift.getNumber());
                     giftNum.setTextColor(-74240);
                     giftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -116,8 +116,8 @@ public class ChatLayoutHelper {
                         giftNum.setText("" + customMsgPrivateGift.getGiftNumber());
                         Utils.loadHttpImg(customMsgPrivateGift.getGiftImage(),giftImage);
                     }
-                    // -16777216 is 0xFF000000, opaque black, matching the left-bubble font color.
-                    giftText.setTextColor(-16777216);
+                    // Matches the left-bubble font color.
+                    giftText.setTextColor(Color.BLACK);
                     giftNum.setTextColor(-74240);
                     giftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     giftNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
