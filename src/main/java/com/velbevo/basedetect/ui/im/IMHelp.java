@@ -29,17 +29,17 @@ public class IMHelp {
      * Sends a call request to ToUserId over C2C. videoInfo supplies both tokens: ToToken for the
      * callee and FromToken for the caller.
      */
-    public static void sendVideoCallMsg(VideoInfo videoInfo, String channel, String ToUserId, int tyep, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
+    public static void sendVideoCallMsg(VideoInfo videoInfo, String channel, String ToUserId, int callType, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
         //消息类型为调到视频或语音聊天 type=12；对方回复视频/语音通话 type=13；结束视频/语音通话 type=14。
         CustomMsgVideoCall customMsg = new CustomMsgVideoCall();
         customMsg.setChannel(channel);
-        customMsg.setCall_type(tyep);
+        customMsg.setCall_type(callType);
         customMsg.setToToken(videoInfo.getToToken());
         customMsg.setIos_type("");
         customMsg.setType(12);
-        // tyep 1 means video. Any other value is sent as audio, both in the effect and in the ext
+        // callType 1 means video. Any other value is sent as audio, both in the effect and in the ext
         // text.
-        if (tyep == 1) {
+        if (callType == 1) {
             customMsg.setEffect("YL_CALLED_VIDEO");
         } else {
             customMsg.setEffect("YL_CALLED_AUDIO");
@@ -55,7 +55,7 @@ public class IMHelp {
         final TIMCustomElem elem = new TIMCustomElem();
         elem.setData(JSON.toJSONBytes(customMsg));
         elem.setDesc("[拨打视频/语音通话]");
-        if (tyep == 1) {
+        if (callType == 1) {
             // fastjson writes ext as a JSON string literal, so "abc" is stored as 5 characters
             // including the quotes, not the bare text.
             elem.setExt(JSON.toJSONBytes("我发起了视频请求"));
@@ -71,18 +71,18 @@ public class IMHelp {
 
     }
     /**
-     * string is the reply code: "3" is hang-up, "1" accepts video, and anything else accepts
+     * replyType is the reply code: "3" is hang-up, "1" accepts video, and anything else accepts
      * audio. It must be non-null because equals is called on it.
      */
-    public static void sendReplyVideoCallMsg(MyUserModel myUserModel, String channel, String string, String ToUserId, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
+    public static void sendReplyVideoCallMsg(MyUserModel myUserModel, String channel, String replyType, String ToUserId, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
         CustomMsgVideoCallReply customMessageData = new CustomMsgVideoCallReply();
         customMessageData.setChannel(channel);
-        customMessageData.setReply_type(string);
+        customMessageData.setReply_type(replyType);
         customMessageData.setIos_type("");
         customMessageData.setType(13);
-        if (string.equals("3")){
+        if (replyType.equals("3")){
             customMessageData.setEffect("YL_HANGUP_AUDIO");
-        }else if (string.equals("1")){
+        }else if (replyType.equals("1")){
             customMessageData.setEffect("YL_ACCEPT_VIDEO");
         }else {
             customMessageData.setEffect("YL_ACCEPT_AUDIO");
@@ -100,9 +100,9 @@ public class IMHelp {
         final TIMCustomElem elem = new TIMCustomElem();
         elem.setData(JSON.toJSONBytes(customMessageData));
         elem.setDesc("[视频/语音通话回复]");
-        if (string.equals("3")){
+        if (replyType.equals("3")){
             elem.setExt(JSON.toJSONBytes("我已取消或挂掉了通话"));
-        }else if (string.equals("1")){
+        }else if (replyType.equals("1")){
             elem.setExt(JSON.toJSONBytes("我接受了你的视频请求"));
         }else {
             elem.setExt(JSON.toJSONBytes("我接受了你的语音请求"));
@@ -121,24 +121,24 @@ public class IMHelp {
      */
     public static void sendEndVideoCallMsg(String ToUserId, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
         //结束消息
-        CustomMsgVideoCallEnd customMessageData2 = new CustomMsgVideoCallEnd();
-        customMessageData2.setIos_type("");
-        customMessageData2.setEffect("YL_HANGUP_AUDIO");
-        customMessageData2.setType(14);
-        TIMMessage msg2 = new TIMMessage();
-        final TIMCustomElem elem2 = new TIMCustomElem();
-        elem2.setData(JSON.toJSONBytes(customMessageData2));
-        elem2.setExt(JSON.toJSONBytes("我已取消或挂掉了通话"));
-        elem2.setDesc("[结束视频/语音通话]");
-        msg2.addElement(elem2);
+        CustomMsgVideoCallEnd customMessageData = new CustomMsgVideoCallEnd();
+        customMessageData.setIos_type("");
+        customMessageData.setEffect("YL_HANGUP_AUDIO");
+        customMessageData.setType(14);
+        TIMMessage msg = new TIMMessage();
+        final TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(JSON.toJSONBytes(customMessageData));
+        elem.setExt(JSON.toJSONBytes("我已取消或挂掉了通话"));
+        elem.setDesc("[结束视频/语音通话]");
+        msg.addElement(elem);
 
-        TIMConversation conversation2 = TIMManager.getInstance().getConversation(
+        TIMConversation conversation = TIMManager.getInstance().getConversation(
                 TIMConversationType.C2C, ToUserId);
-        conversation2.sendMessage(msg2, sendMsgCallBack);
+        conversation.sendMessage(msg, sendMsgCallBack);
 
     }
 
-    public static void sendTextCallMsg(String text, String fromUserId, TIMConversationType c2C, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
+    public static void sendTextCallMsg(String text, String toUserId, TIMConversationType conversationType, TIMValueCallBack<TIMMessage> sendMsgCallBack) {
         TIMMessage msg = new TIMMessage();
         //添加文本内容
         TIMTextElem elem = new TIMTextElem();
@@ -149,9 +149,8 @@ public class IMHelp {
             return;
         }
         Log.e("onSendMsgListenerCount", "count");
-        // fromUserId is used as the conversation peer, with the conversation type taken from c2C.
         TIMConversation conversation = TIMManager.getInstance().getConversation(
-                c2C, fromUserId);
+                conversationType, toUserId);
         conversation.sendMessage(msg, sendMsgCallBack);
     }
 }
