@@ -779,9 +779,9 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
                             // Posting EImOnNewMessages lets onNewMsgEventThread add the sent gift
                             // line to the list, along with any other subscribers.
                             TIMMsgModel msg = new TIMMsgModel(message);
-                            EImOnNewMessages msgEsf9 = new EImOnNewMessages();
-                            msgEsf9.msg = msg;
-                            EventBus.getDefault().post(msgEsf9);
+                            EImOnNewMessages newMessagesEvent = new EImOnNewMessages();
+                            newMessagesEvent.msg = msg;
+                            EventBus.getDefault().post(newMessagesEvent);
                             //发送消息成功
                             LogUtils.i("一对一视频礼物消息发送SUCCESS");
 
@@ -1134,12 +1134,12 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
      * is sent from here. The channel is left in onDestroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventVideoCallEndThread(EImVideoCallEndMessages messageEsf9) {
+    public void onEventVideoCallEndThread(EImVideoCallEndMessages event) {
 
-        LogUtils.i("收到消息一对一视频结束请求消息:" + messageEsf9.msg.getCustomMsg().getSender().getUser_nickname());
+        LogUtils.i("收到消息一对一视频结束请求消息:" + event.msg.getCustomMsg().getSender().getUser_nickname());
 
         try {
-            messageEsf9.msg.getCustomMsg();
+            event.msg.getCustomMsg();
             showLiveLineEnd(1);
         } catch (Exception e) {
             LogUtils.i("收到消息一对一视频结束请求消息错误error" + e.getMessage());
@@ -1176,8 +1176,8 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
         // The balance is copied to App.userBean and announced with an "amt" event.
         getPresenter().getWallet(userBean.getToken(), "android").subscribe(new RxCallback<Wallet>() {
             @Override
-            public void onSuccess(Wallet amt) {
-                App.userBean.setSum(amt.getBalance());
+            public void onSuccess(Wallet wallet) {
+                App.userBean.setSum(wallet.getBalance());
                 EventBus.getDefault().post(new MessageMyEvent("", "amt",""));
             }
         });
@@ -1290,10 +1290,10 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                TIMMsgModel mm = new TIMMsgModel(msg);
-                EImOnNewMessages msgEsf9 = new EImOnNewMessages();
-                msgEsf9.msg = mm;
-                EventBus.getDefault().post(msgEsf9);
+                TIMMsgModel msgModel = new TIMMsgModel(msg);
+                EImOnNewMessages newMessagesEvent = new EImOnNewMessages();
+                newMessagesEvent.msg = msgModel;
+                EventBus.getDefault().post(newMessagesEvent);
                 changeEditStatus(false);
             }
         });
@@ -1301,10 +1301,10 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewMsgEventThread(EImOnNewMessages messageEsf9) {
-        TIMMsgModel msDemo = (TIMMsgModel) messageEsf9.msg;
-        TIMMessage msg = msDemo.getTimMessage();
-        CustomMsg customMsg = msDemo.parseToModel(CustomMsg.class);
+    public void onNewMsgEventThread(EImOnNewMessages event) {
+        TIMMsgModel msgModel = (TIMMsgModel) event.msg;
+        TIMMessage msg = msgModel.getTimMessage();
+        CustomMsg customMsg = msgModel.parseToModel(CustomMsg.class);
         List<TIMElem> elems = new ArrayList<>();
         String chatDataTitle = "";
         if (msg != null) {
@@ -1333,7 +1333,7 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
             if (null != customMsg && null != customMsg.getSender()) {
                 chatDataTitle = customMsg.getSender().getNickName();
             } else {
-                if (msDemo.getTimMessage().getSender().equals(App.userBean.getUserId())) { //自己的信息
+                if (msgModel.getTimMessage().getSender().equals(App.userBean.getUserId())) { //自己的信息
                     chatDataTitle = App.userBean.getNickName();
                 } else {
                     if (chatData.getUser_nickname() != null && !chatData.getUser_nickname().trim().equals("")) {
@@ -1389,9 +1389,9 @@ public class VideoLineActivity extends BaseActivity<VideoPresenter> implements C
     private void initWork() {
         getPresenter().getWalletlist(userBean.getToken(), "android").subscribe(new RxCallback<ArrayList<ChargeInfo>>() {
             @Override
-            public void onSuccess(ArrayList<ChargeInfo> amt) {
+            public void onSuccess(ArrayList<ChargeInfo> chargeInfos) {
                 chargelist = new ArrayList<ChargeInfo>();
-                chargelist = amt;
+                chargelist = chargeInfos;
                 new ShowPayPop(getContext(), root_view, chargelist);
 
             }
