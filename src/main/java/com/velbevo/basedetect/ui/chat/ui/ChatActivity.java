@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         // passed on as JSON to the WeChat pay call.
         ParamModel paramModel = new ParamModel();
         paramModel.setAmt(message.getMessage());
-        ((AllPresenter) getPresenter()).getRecharge(userBean.getToken(), "android", paramModel)
+        getPresenter().getRecharge(userBean.getToken(), "android", paramModel)
                 .subscribe(new RxCallback<WxRecharge>() {
                     @Override
                     public void onSuccess(WxRecharge wxRecharge) {
@@ -220,8 +220,8 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
                 for (String key : set) {
                     // Bundle.getString returns null for values that are not strings, so non-string
                     // extras log as null.
-                    String ext2 = bundle.getString(key);
-                    DemoLog.i(TAG, "oppo push custom data key: " + key + " value: " + ext2);
+                    String value = bundle.getString(key);
+                    DemoLog.i(TAG, "oppo push custom data key: " + key + " value: " + value);
                 }
             }
             // The whole bundle is handed to the fragment as its arguments, so the fragment reads
@@ -252,7 +252,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
             paramModel.setBid(message.getGift().getTo_user_id());
             paramModel.setNum(message.getGift().getNumber());
             paramModel.setType(message.getMessage());
-            ((AllPresenter) getPresenter()).putGift(App.userBean.getToken(), "android", paramModel)
+            getPresenter().putGift(App.userBean.getToken(), "android", paramModel)
                     .subscribe(new RxCallback<Wallet>() {
                         @Override
                         public void onSuccess(Wallet balance) {
@@ -267,14 +267,14 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
                             customMsgPrivateGift = message.getGift();
                             customMsgPrivateGift.setFrom_msg(App.userBean.getNickName());
                             customMsgPrivateGift.setTo_msg(mChatInfo.getChatName());
-                            TIMMessage TIMmessage = new TIMMessage();
+                            TIMMessage timMessage = new TIMMessage();
                             TIMCustomElem timCustomElem = new TIMCustomElem();
                             // The desc is the plain-text summary of the custom element. The gift
                             // itself travels as JSON bytes in the data field.
                             timCustomElem.setDesc("[礼物]");
                             timCustomElem.setData(JSON.toJSONBytes(customMsgPrivateGift));
-                            TIMmessage.addElement(timCustomElem);
-                            presenter.sendMessage(TIMmessage);
+                            timMessage.addElement(timCustomElem);
+                            presenter.sendMessage(timMessage);
                             //发送礼物消息
                             EventBus.getDefault().post(new MessageRefreshMsg("", "msg", ""));
                         }
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void getWallet() {
-        ((AllPresenter) getPresenter()).getWallet(userBean.getToken(), "android")
+        getPresenter().getWallet(userBean.getToken(), "android")
                 .subscribe(new RxCallback<Wallet>() {
                     @Override
                     public void onSuccess(Wallet wallet) {
@@ -332,12 +332,12 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void initWork() {
-        ((AllPresenter) getPresenter()).getWalletlist(userBean.getToken(), "android")
+        getPresenter().getWalletlist(userBean.getToken(), "android")
                 .subscribe(new RxCallback<ArrayList<ChargeInfo>>() {
                     @Override
-                    public void onSuccess(ArrayList<ChargeInfo> channelModels) {
+                    public void onSuccess(ArrayList<ChargeInfo> chargeInfos) {
                         chargelist = new ArrayList<>();
-                        chargelist = channelModels;
+                        chargelist = chargeInfos;
                         // The popup anchors to empty_view, the fragment container, so it needs the
                         // layout to be bound.
                         new ShowPayPop(getContext(), empty_view, chargelist);
@@ -354,7 +354,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
         }
         ParamModel paramModel = new ParamModel();
         paramModel.setAmt(message.getMessage());
-        ((AllPresenter) getPresenter()).getRecharge(userBean.getToken(), "android", paramModel)
+        getPresenter().getRecharge(userBean.getToken(), "android", paramModel)
                 .subscribe(new RxCallback<WxRecharge>() {
                     @Override
                     public void onSuccess(WxRecharge wxRecharge) {
@@ -365,12 +365,12 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     /**
-     * The argument is the recharge reply serialised as JSON, not an id. It is parsed back into a
+     * The argument is the recharge reply serialised as JSON. It is parsed back into a
      * JSONObject for the WeChat pay request.
      */
-    private void payService(String id) {
+    private void payService(String rechargeJson) {
         WChatPayService wChatPayService = new WChatPayService(this);
-        wChatPayService.callWxPay(JSON.parseObject(id));
+        wChatPayService.callWxPay(JSON.parseObject(rechargeJson));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -382,7 +382,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
     }
 
     private void initNum() {
-        ((AllPresenter) getPresenter()).getWallet(userBean.getToken(), "android").
+        getPresenter().getWallet(userBean.getToken(), "android").
                 subscribe(new RxCallback<Wallet>() {
                     @Override
                     public void onSuccess(Wallet wallet) {
@@ -408,7 +408,7 @@ public class ChatActivity extends BaseActivity<AllPresenter> {
             paramModel.setMsgType(type);
             //接收人的userId
             paramModel.setToAccount(toUserId);
-            ((AllPresenter) getPresenter()).getVideoInfo(userBean.getToken(), paramModel)
+            getPresenter().getVideoInfo(userBean.getToken(), paramModel)
                     .subscribe(new RxCallback<VideoInfo>() {
                         @Override
                         public void onSuccess(VideoInfo data) {
