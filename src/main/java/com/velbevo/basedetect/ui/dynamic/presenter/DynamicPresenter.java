@@ -30,37 +30,37 @@ import okhttp3.RequestBody;
 public class DynamicPresenter extends BasePresenter {
 
 
-    public Observable<ArrayList<Video>> getLqList(String url, String pageSize) {
+    public Observable<ArrayList<Video>> getLqList(String apiToken, String originCode) {
         return RetrofitClient.getTestService()
-                .getLqList(url, pageSize)
+                .getLqList(apiToken, originCode)
                 .compose(new GankNetworkTransformer<ArrayList<Video>>(this));
     }
 
 
-    public Observable<ArtistInfo> getArtistInfo(String id, ParamModel param) {
-        return RetrofitClient.getTestService().getArtistInfo(id, param)
+    public Observable<ArtistInfo> getArtistInfo(String apiToken, ParamModel param) {
+        return RetrofitClient.getTestService().getArtistInfo(apiToken, param)
                 .compose(new GankNetworkTransformer<ArtistInfo>(this));
     }
 
-    public Observable<ArrayList<ListBean>> getDtList(String artistid, String type, ParamModel param) {
+    public Observable<ArrayList<ListBean>> getDtList(String apiToken, String originCode, ParamModel param) {
         return RetrofitClient.getTestService()
-                .getDtList(artistid, type, param)
+                .getDtList(apiToken, originCode, param)
                 .compose(new GankNetworkTransformer<ArrayList<ListBean>>(this));
     }
 
-    public Observable<VideoInfo> getVideoInfo(String artist, ParamModel param) {
+    public Observable<VideoInfo> getVideoInfo(String apiToken, ParamModel param) {
         return RetrofitClient.getTestService()
-                .getVideoInfo(artist, param)
+                .getVideoInfo(apiToken, param)
                 .compose(new GankNetworkTransformer<VideoInfo>(this));
     }
 
 
     /**
-     * The file travels as a multipart part; params is passed to the service unchanged.
+     * The file travels as a multipart part; token is passed to the service unchanged.
      */
-    public Observable<String> upload(String params, MultipartBody.Part file) {
+    public Observable<String> upload(String token, MultipartBody.Part file) {
         return RetrofitClient.getTestService()
-                .upload(params, file)
+                .upload(token, file)
                 .compose(new GankNetworkTransformer<String>(this));
 
     }
@@ -68,48 +68,48 @@ public class DynamicPresenter extends BasePresenter {
     /**
      * Unlike upload, the video is sent as a raw RequestBody rather than a multipart part.
      */
-    public Observable<String> uploadVideo(String params, RequestBody body) {
+    public Observable<String> uploadVideo(String apiToken, RequestBody body) {
         return RetrofitClient.getTestService()
-                .uploadVideo(params, body)
+                .uploadVideo(apiToken, body)
                 .compose(new GankNetworkTransformer<String>(this));
 
     }
 
-    public Observable<Wallet> putGift(String id, String count, ParamModel param) {
+    public Observable<Wallet> putGift(String apiToken, String originCode, ParamModel param) {
         return RetrofitClient.getTestService()
-                .putGift(id, count, param)
+                .putGift(apiToken, originCode, param)
                 .compose(new GankNetworkTransformer<Wallet>(this));
 
     }
 
-    public Observable<String> addConcern(String id, ParamModel param) {
+    public Observable<String> addConcern(String apiToken, ParamModel param) {
         return RetrofitClient.getTestService()
-                .addConcern(id, param)
+                .addConcern(apiToken, param)
                 .compose(new GankNetworkTransformer<String>(this));
 
     }
 
-    public Observable<String> addDzConcern(String id, String type, ParamModel param) {
+    public Observable<String> addDzConcern(String apiToken, String originCode, ParamModel param) {
         return RetrofitClient.getTestService()
-                .addDzConcern(id, type, param)
+                .addDzConcern(apiToken, originCode, param)
                 .compose(new GankNetworkTransformer<String>(this));
 
     }
 
-    public Observable<String> getNum(String id) {
+    public Observable<String> getNum(String token) {
         return RetrofitClient.getTestService()
-                .getNum(id)
+                .getNum(token)
                 .compose(new GankNetworkTransformer<String>(this));
 
     }
 
 
     /**
-     * The only call here that takes a token argument besides the ParamModel.
+     * The only call here that takes the origin code after the ParamModel.
      */
-    public Observable<NoticeInfo> getHangup(String id, ParamModel param, String token) {
+    public Observable<NoticeInfo> getHangup(String apiToken, ParamModel param, String originCode) {
         return RetrofitClient.getTestService()
-                .getHangup(id, param, token)
+                .getHangup(apiToken, param, originCode)
                 .compose(new GankNetworkTransformer<NoticeInfo>(this));
 
     }
