@@ -39,43 +39,43 @@ public class SearchPresenter extends BasePresenter {
     }
 
     /**
-     * The uuid and the image part are passed straight through. The caller builds the multipart
+     * The token and the image part are passed straight through. The caller builds the multipart
      * part, including its form name and media type.
      */
-    public Observable<String> upload(String uuid, MultipartBody.Part imgData) {
-        return RetrofitClient.getTestService().upload(uuid, imgData)
+    public Observable<String> upload(String token, MultipartBody.Part imgData) {
+        return RetrofitClient.getTestService().upload(token, imgData)
                 .compose(new GankNetworkTransformer<String>(this));
     }
 
-    public Observable<HomeInfo> getHome(String id) {
+    public Observable<HomeInfo> getHome(String apiToken) {
 
         return RetrofitClient.getTestService()
-                .getHome(id)
+                .getHome(apiToken)
                 .compose(new GankNetworkTransformer<HomeInfo>(this));
     }
 
-    public Observable<HomeInfo> getHomeTc(String id) {
+    public Observable<HomeInfo> getHomeTc(String apiToken) {
 
         return RetrofitClient.getTestService()
-                .getHomeTc(id)
+                .getHomeTc(apiToken)
                 .compose(new GankNetworkTransformer<HomeInfo>(this));
     }
 
-    public Observable<String> getNum(String id) {
+    public Observable<String> getNum(String token) {
 
         return RetrofitClient.getTestService()
-                .getNum(id)
+                .getNum(token)
                 .compose(new GankNetworkTransformer<String>(this));
     }
 
     /**
-     * The ParamModel carries the search filters. The uuid goes beside it as a separate argument to
+     * The ParamModel carries the search filters. The token goes beside it as a separate argument to
      * the service call.
      */
-    public Observable<ArrayList<HomeInfo.UserInfoBean>> getSearch(String uuid, ParamModel paramModel) {
+    public Observable<ArrayList<HomeInfo.UserInfoBean>> getSearch(String apiToken, ParamModel paramModel) {
 
         return RetrofitClient.getTestService()
-                .getSearch(uuid, paramModel)
+                .getSearch(apiToken, paramModel)
                 .compose(new GankNetworkTransformer<ArrayList<HomeInfo.UserInfoBean>>(this));
     }
 
