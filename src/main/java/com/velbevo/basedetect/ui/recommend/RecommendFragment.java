@@ -270,7 +270,7 @@ public class RecommendFragment extends RefreshFragment<MainPresenter> {
 
         @Override
         protected void initView(View itemView) {
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_banner);
+            mImageView = itemView.findViewById(R.id.iv_banner);
             // FIT_XY stretches the image to the view, ignoring its aspect ratio.
             mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }

@@ -207,7 +207,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
             param.setBid(event.getGift().getTo_user_id());
             param.setNum(event.getGift().getNumber());
             param.setType(event.getMessage());
-            ((DynamicPresenter)getPresenter()).putGift(App.userBean.getToken(),"android",param).subscribe(new RxCallback<Wallet>() {
+            getPresenter().putGift(App.userBean.getToken(),"android",param).subscribe(new RxCallback<Wallet>() {
                 @Override
                 public void onSuccess(Wallet data) {
                     ToastUtil.s("送礼成功");
@@ -334,7 +334,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                     player_name =  mViews.get(mCurrentItem).findViewById(R.id.player_name);
                     ParamModel paramModel = new ParamModel();
                     paramModel.setBid(mList.get(mCurrentItem).getUserId());
-                    ((DynamicPresenter) getPresenter()).addDzConcern(App.userBean.getToken(),"android",paramModel).subscribe(new RxCallback<String>() {
+                    getPresenter().addDzConcern(App.userBean.getToken(),"android",paramModel).subscribe(new RxCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
                             love_player_img.setBackgroundResource(R.mipmap.lq_love_on);
@@ -364,7 +364,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                         player_gz_img =  mViews.get(mCurrentItem).findViewById(R.id.player_gz_img);
                         ParamModel par = new ParamModel();
                         par.setArtistId( mList.get(mCurrentItem).getUserId());
-                        ((DynamicPresenter)getPresenter()).addConcern(App.userBean.getToken(),par).subscribe(new RxCallback<String>() {
+                        getPresenter().addConcern(App.userBean.getToken(),par).subscribe(new RxCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 player_gz_img.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
             param.setFromAccount(userBean.getUserId());
             param.setMsgType(type + "");
             param.setToAccount(toUserId);
-            ((DynamicPresenter)getPresenter()).getVideoInfo(userBean.getToken(),param).subscribe(new RxCallback<VideoInfo>() {
+            getPresenter().getVideoInfo(userBean.getToken(),param).subscribe(new RxCallback<VideoInfo>() {
                 @Override
                 public void onSuccess(final VideoInfo data) {
                     // line "1" means the callee can be reached. The other cases follow the toasts:

@@ -20,7 +20,7 @@ public class DynamicViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself. parent only
         // supplies the layout params.
         super(LayoutInflater.from(context).inflate(R.layout.list_dynamic_item, parent, false));
-        iv = (ImageView) itemView.findViewById(R.id.ld_iv);
-        ld_video_pause = (ImageView) itemView.findViewById(R.id.ld_video_pause);
+        iv = itemView.findViewById(R.id.ld_iv);
+        ld_video_pause = itemView.findViewById(R.id.ld_video_pause);
     }
 }
