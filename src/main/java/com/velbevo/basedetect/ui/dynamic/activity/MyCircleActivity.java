@@ -488,7 +488,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                 // example after a drag that snaps back to the same page.
                 if (mPlayingPosition == mCurrentItem) return;
                 //状态变为0时，说明已经处于交互结束状态
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     // Release the old stream first, then detach the shared player from its old
                     // page so startPlay can attach it to the new one.
                     mIjkVideoView.release();
