@@ -80,7 +80,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
     private IjkVideoView mIjkVideoView;
     private DouYinController mDouYinController;
     private MyUserModel userBean;
-    private ArtistInfo url;
+    private ArtistInfo artist;
 
     @BindView(R.id.video_play_video)
     FrameLayout video_play_video;
@@ -116,10 +116,10 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
     /**
      * The extra key "url" must match the key read back in initialize().
      */
-    public static void start(Context context, ArtistInfo url) {
+    public static void start(Context context, ArtistInfo artist) {
         Intent intent = new Intent(context, DynamicActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("url", url);
+        bundle.putSerializable("url", artist);
         intent.putExtras(bundle);
         context.startActivity(intent);
 
@@ -144,7 +144,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
     @Override
     protected void initialize() {
         EventBus.getDefault().register(this);
-        url = (ArtistInfo) getIntent().getExtras().getSerializable("url");
+        artist = (ArtistInfo) getIntent().getExtras().getSerializable("url");
         userBean = (MyUserModel) SPUtil.getSerializableObject("UseBean");
         // ADJUST_PAN shifts the window when the soft keyboard opens instead of resizing it, so the
         // video container keeps its size.
@@ -161,15 +161,15 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
      * dialog.
      */
     private void initWork() {
-        player_name.setText(url.getNick());
-        player_age.setText(url.getAge() + "岁");
-        player_charm.setText("M." + url.getCharmLevel());
-        if (url.getTitle() != null) {
-            fclp_vidio_text.setText(url.getTitle());
+        player_name.setText(artist.getNick());
+        player_age.setText(artist.getAge() + "岁");
+        player_charm.setText("M." + artist.getCharmLevel());
+        if (artist.getTitle() != null) {
+            fclp_vidio_text.setText(artist.getTitle());
         }
         // Thumbsup "3" shows the heart as already liked and disables it, so it cannot be liked
         // twice. A successful like in onClick() sets the same state.
-        if (url.getThumbsup().equals("3")) {
+        if (artist.getThumbsup().equals("3")) {
             love_player_img.setBackgroundResource(R.mipmap.lq_love_on);
             love_player_img.setEnabled(false);
         } else {
@@ -177,7 +177,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
             love_player_img.setEnabled(true);
         }
         //关注直接隐藏
-        if (url.getConStatus().equals("1")) {
+        if (artist.getConStatus().equals("1")) {
             player_gz_img.setVisibility(View.GONE);
         } else {
             player_gz_img.setVisibility(View.VISIBLE);
@@ -185,10 +185,10 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
         // Both images fall back to the app logo when loading fails.
         RequestOptions options = new RequestOptions();
         options.error(R.mipmap.top_logo);
-        Glide.with(getActivity()).load(url.getDynamicImg()).apply(options).into(mCover);
+        Glide.with(getActivity()).load(artist.getDynamicImg()).apply(options).into(mCover);
         RequestOptions options1 = new RequestOptions();
         options1.error(R.mipmap.top_logo);
-        Glide.with(getActivity()).load(url.getImg()).apply(options1).into(player_user_info);
+        Glide.with(getActivity()).load(artist.getImg()).apply(options1).into(player_user_info);
 
         //初始化IjkVideoView
         mIjkVideoView = new IjkVideoView(this);
@@ -202,7 +202,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
         video_play_video.addView(mIjkVideoView);//添加至容器
 
         //设置视频地址，开始播放
-        mIjkVideoView.setUrl(url.getDynamicUrl());
+        mIjkVideoView.setUrl(artist.getDynamicUrl());
         mIjkVideoView.setScreenScale(3);
 
         mDouYinController.setSelect(false);
@@ -234,7 +234,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.player_video_lin:
-                if (App.userBean.getUserId().equals(url.getUserId())) {
+                if (App.userBean.getUserId().equals(artist.getUserId())) {
                     ToastUtil.s("不能呼叫自己！");
                     return;
                 }
@@ -243,14 +243,14 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
                     ToastUtil.s("主播不能主动发起通话！");
                     return;
                 }
-                callVideo(getContext(), url.getUserId(), 1);
+                callVideo(getContext(), artist.getUserId(), 1);
                 break;
             case R.id.player_gift:
-                if (App.userBean.getUserId().equals(url.getUserId())) {
+                if (App.userBean.getUserId().equals(artist.getUserId())) {
                     ToastUtil.s("不能给自己送礼物！");
                     return;
                 }
-                giftBottomDialog = new GiftBottomDialog(getContext(), url.getUserId(), list);
+                giftBottomDialog = new GiftBottomDialog(getContext(), artist.getUserId(), list);
                 // The gift dialog is opened with type 5. Only gift events whose getTime() is "5"
                 // are acted on below.
                 giftBottomDialog.setType(5);
@@ -258,15 +258,15 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
                 giftBottomDialog.show();
                 break;
             case R.id.player_user_info:
-                HostDetailActivity.start(getContext(), url.getUserId());
+                HostDetailActivity.start(getContext(), artist.getUserId());
                 break;
             case R.id.player_gz_img:
-                if (App.userBean.getUserId().equals(url.getUserId())) {
+                if (App.userBean.getUserId().equals(artist.getUserId())) {
                     ToastUtil.s("不能关注自己！");
                     return;
                 }
                 ParamModel paramModel = new ParamModel();
-                paramModel.setArtistId(url.getUserId());
+                paramModel.setArtistId(artist.getUserId());
                 // The follow button is hidden only after the server confirms. The toast shows the
                 // server's own message.
                 getPresenter().addConcern(App.userBean.getToken(), paramModel).subscribe(new RxCallback<String>() {
@@ -279,7 +279,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
                 break;
             case R.id.love_player_img:
                 ParamModel param = new ParamModel();
-                param.setBid(url.getUserId());
+                param.setBid(artist.getUserId());
                 getPresenter().addDzConcern(App.userBean.getToken(), "android", param).subscribe(new RxCallback<String>() {
                     @Override
                     public void onSuccess(String model) {
@@ -320,7 +320,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
                     CustomMsgPrivateGift customPrivateGift = new CustomMsgPrivateGift();
                     customPrivateGift = event.getGift();
                     customPrivateGift.setFrom_msg(App.userBean.getNickName());
-                    customPrivateGift.setTo_msg(url.getNick());
+                    customPrivateGift.setTo_msg(artist.getNick());
                     TIMMessage msg = new TIMMessage();
                     TIMCustomElem elem = new TIMCustomElem();
                     // The data field carries the whole gift as JSON. The ext field carries the
