@@ -327,8 +327,7 @@ public class DynamicActivity extends ToolbarActivity<DynamicPresenter> {
                     // sender's nickname serialized as a JSON string, so a nickname Tom is sent as
                     // the bytes of "Tom" in quotes.
                     elem.setData(JSON.toJSONBytes(customPrivateGift));
-                    String message = "[礼物]";
-                    elem.setDesc(message);
+                    elem.setDesc("[礼物]");
                     elem.setExt(JSON.toJSONBytes(customPrivateGift.getFrom_msg()));
                     //将elem添加到消息
                     msg.addElement(elem);
