@@ -581,18 +581,18 @@ public class MyCircleFragment extends ToolbarFragment<DynamicPresenter> {
                         IMHelp.sendVideoCallMsg(videoInfo, videoInfo.getFromChannelName(), toUserid, type,
                                 new TIMValueCallBack<TIMMessage>() {
                                     @Override
-                                    public void onError(int i, String s) {
+                                    public void onError(int code, String desc) {
                                         tipD.dismiss();
                                         LogUtils.i("IM 一对一消息推送失败！");
-                                        ToastUtils.showLong("拨打通话失败！" + i);
+                                        ToastUtils.showLong("拨打通话失败！" + code);
                                     }
 
                                     @Override
                                     public void onSuccess(TIMMessage timMessage) {
                                         tipD.dismiss();
                                         LogUtils.i("IM 一对一消息推送成功！");
-                                        List<String> aa = new ArrayList<>();
-                                        aa.add(toUserid);
+                                        List<String> users = new ArrayList<>();
+                                        users.add(toUserid);
                                     }
                                 });
                     } else if (videoInfo != null && videoInfo.getLine() != null && videoInfo.getLine().equals("2")) {
