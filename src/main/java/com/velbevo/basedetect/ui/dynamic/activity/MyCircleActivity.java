@@ -523,7 +523,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
     private void startPlay() {
         // Each inflated page has its own video_play_video container. The shared player is moved
         // into the container of mCurrentItem.
-        FrameLayout vidoe_play_mView = mViews.get(mCurrentItem).findViewById(R.id.video_play_video);
+        FrameLayout video_play_video = mViews.get(mCurrentItem).findViewById(R.id.video_play_video);
         mDouYinController.setSelect(false);
         // The single player view can have only one parent, so it is taken out of its previous
         // container. removeAllViews clears every child of that container, not only the player.
@@ -531,7 +531,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
         if (parent != null) {
             parent.removeAllViews();
         }
-        vidoe_play_mView.addView(mIjkVideoView);
+        video_play_video.addView(mIjkVideoView);
         mIjkVideoView.setUrl(mList.get(mCurrentItem).getUrl());
         mIjkVideoView.setScreenScale(3);
         mIjkVideoView.start();
