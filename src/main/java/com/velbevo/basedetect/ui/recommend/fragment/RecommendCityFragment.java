@@ -164,11 +164,11 @@ public class RecommendCityFragment extends RefreshFragment<MainPresenter> {
 
         getPresenter().getHomeTc(userBean.getToken()).subscribe(new RxCallback<HomeInfo>() {
             @Override
-            public void onSuccess(HomeInfo list) {
+            public void onSuccess(HomeInfo response) {
 
 
                 homeInfo = new HomeInfo();
-                homeInfo = list;
+                homeInfo = response;
                 // A new layout manager and adapter are created on each successful load. Old items
                 // are replaced, not appended, so a refresh never shows duplicates.
                 GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);

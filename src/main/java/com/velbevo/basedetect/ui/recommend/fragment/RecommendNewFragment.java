@@ -161,11 +161,11 @@ public class RecommendNewFragment extends RefreshFragment<MainPresenter> {
 
         getPresenter().getHomeXr(userBean.getToken()).subscribe(new RxCallback<HomeInfo>() {
             @Override
-            public void onSuccess(HomeInfo list) {
+            public void onSuccess(HomeInfo response) {
 
 
                 homeInfo = new HomeInfo();
-                homeInfo = list;
+                homeInfo = response;
                 // The layout manager and adapter are rebuilt on each success. Items replace the
                 // old ones instead of being appended, so refreshing never duplicates cards.
                 GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
