@@ -207,7 +207,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
             param.setBid(event.getGift().getTo_user_id());
             param.setNum(event.getGift().getNumber());
             param.setType(event.getMessage());
-            ((DynamicPresenter)getPresenter()).putGift(App.userBean.getToken(),"android",param).subscribe(new RxCallback<Wallet>() {
+            getPresenter().putGift(App.userBean.getToken(),"android",param).subscribe(new RxCallback<Wallet>() {
                 @Override
                 public void onSuccess(Wallet data) {
                     ToastUtil.s("送礼成功");
@@ -334,7 +334,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                     player_name =  mViews.get(mCurrentItem).findViewById(R.id.player_name);
                     ParamModel paramModel = new ParamModel();
                     paramModel.setBid(mList.get(mCurrentItem).getUserId());
-                    ((DynamicPresenter) getPresenter()).addDzConcern(App.userBean.getToken(),"android",paramModel).subscribe(new RxCallback<String>() {
+                    getPresenter().addDzConcern(App.userBean.getToken(),"android",paramModel).subscribe(new RxCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
                             love_player_img.setBackgroundResource(R.mipmap.lq_love_on);
@@ -364,7 +364,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                         player_gz_img =  mViews.get(mCurrentItem).findViewById(R.id.player_gz_img);
                         ParamModel par = new ParamModel();
                         par.setArtistId( mList.get(mCurrentItem).getUserId());
-                        ((DynamicPresenter)getPresenter()).addConcern(App.userBean.getToken(),par).subscribe(new RxCallback<String>() {
+                        getPresenter().addConcern(App.userBean.getToken(),par).subscribe(new RxCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 player_gz_img.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
                 // example after a drag that snaps back to the same page.
                 if (mPlayingPosition == mCurrentItem) return;
                 //状态变为0时，说明已经处于交互结束状态
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     // Release the old stream first, then detach the shared player from its old
                     // page so startPlay can attach it to the new one.
                     mIjkVideoView.release();
@@ -523,7 +523,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
     private void startPlay() {
         // Each inflated page has its own video_play_video container. The shared player is moved
         // into the container of mCurrentItem.
-        FrameLayout vidoe_play_mView = mViews.get(mCurrentItem).findViewById(R.id.video_play_video);
+        FrameLayout video_play_video = mViews.get(mCurrentItem).findViewById(R.id.video_play_video);
         mDouYinController.setSelect(false);
         // The single player view can have only one parent, so it is taken out of its previous
         // container. removeAllViews clears every child of that container, not only the player.
@@ -531,7 +531,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
         if (parent != null) {
             parent.removeAllViews();
         }
-        vidoe_play_mView.addView(mIjkVideoView);
+        video_play_video.addView(mIjkVideoView);
         mIjkVideoView.setUrl(mList.get(mCurrentItem).getUrl());
         mIjkVideoView.setScreenScale(3);
         mIjkVideoView.start();
@@ -568,7 +568,7 @@ public class MyCircleActivity extends BaseMyActivity<DynamicPresenter>{
             param.setFromAccount(userBean.getUserId());
             param.setMsgType(type + "");
             param.setToAccount(toUserId);
-            ((DynamicPresenter)getPresenter()).getVideoInfo(userBean.getToken(),param).subscribe(new RxCallback<VideoInfo>() {
+            getPresenter().getVideoInfo(userBean.getToken(),param).subscribe(new RxCallback<VideoInfo>() {
                 @Override
                 public void onSuccess(final VideoInfo data) {
                     // line "1" means the callee can be reached. The other cases follow the toasts:
