@@ -49,15 +49,15 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
      * mynum goes out with every visibility event; the other three values are passed to
      * getProcessData. All four are kept in the arguments too.
      */
-    public PdetailFragment(String s,String caid,String couid,String mynum){
-        str = s;
-        this.cargoid = caid;
-        this.countryid = couid;
+    public PdetailFragment(String str,String cargoid,String countryid,String mynum){
+        this.str = str;
+        this.cargoid = cargoid;
+        this.countryid = countryid;
         this.mynum = mynum;
         Bundle args = new Bundle();
-        args.putString("str", s);
-        args.putString("cargoid", caid);
-        args.putString("countryid", couid);
+        args.putString("str", str);
+        args.putString("cargoid", cargoid);
+        args.putString("countryid", countryid);
         args.putString("mynum", mynum);
         setArguments(args);
     }
@@ -98,8 +98,8 @@ public class PdetailFragment extends BaseLazyFragment<ProcessPresenter> {
         getPresenter().getProcessData(cargoid,countryid,str)
                 .subscribe(new RxCallback<String>() {
                     @Override
-                    public void onSuccess(String o) {
-                       loadText(o);
+                    public void onSuccess(String html) {
+                       loadText(html);
                     }
                 });
     }

@@ -42,11 +42,11 @@ public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
     /**
      * The arguments travel in the Bundle, so a recreated fragment keeps them too.
      */
-    public static PoneFragment newInstance(String s,String c,String cy) {
+    public static PoneFragment newInstance(String str,String cargoid,String countryid) {
         Bundle args = new Bundle();
-        args.putString("str", s);
-        args.putString("cargoid", c);
-        args.putString("countryid", cy);
+        args.putString("str", str);
+        args.putString("cargoid", cargoid);
+        args.putString("countryid", countryid);
         PoneFragment fragment = new PoneFragment();
         fragment.setArguments(args);
         return fragment;
@@ -88,8 +88,8 @@ public class PoneFragment extends BaseLazyFragment<ProcessPresenter> {
         getPresenter().getProcessData(cargoid,countryid,str)
                 .subscribe(new RxCallback<String>() {
                     @Override
-                    public void onSuccess(String o) {
-                        loadText(o);
+                    public void onSuccess(String html) {
+                        loadText(html);
                     }
                 });
     }
