@@ -205,13 +205,13 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
         // the other requests use App.userBean.
         userBean = (MyUserModel) SPUtil.getSerializableObject("UseBean");
         getData();
-        ViewGroup.LayoutParams layoutParams = convenientBanner.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = mToolbar.getLayoutParams();
+        ViewGroup.LayoutParams bannerLayoutParams = convenientBanner.getLayoutParams();
+        ViewGroup.LayoutParams toolbarLayoutParams = mToolbar.getLayoutParams();
         // Scroll distance over which the toolbar fades in: banner height minus toolbar height
         // minus status bar height. For example, a 600 px banner, a 150 px toolbar and a 60 px
         // status bar give 390 px. Both layout params must hold fixed pixel heights for this to be
         // positive.
-        bannerHeight = layoutParams.height - layoutParams1.height - ImmersionBar.getStatusBarHeight(getActivity());
+        bannerHeight = bannerLayoutParams.height - toolbarLayoutParams.height - ImmersionBar.getStatusBarHeight(getActivity());
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             private int totalDy = 0;
 
