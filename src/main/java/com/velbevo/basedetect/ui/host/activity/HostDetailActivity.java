@@ -616,10 +616,10 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                     customMsgPrivateGift.setFrom_msg(App.userBean.getNickName());
                     customMsgPrivateGift.setTo_msg(artistInfo.getNick());
 
-                    byte[] data1 = JSON.toJSONBytes(customMsgPrivateGift);
+                    byte[] giftJsonBytes = JSON.toJSONBytes(customMsgPrivateGift);
                     TIMMessage msg = new TIMMessage();
                     TIMCustomElem elem = new TIMCustomElem();
-                    elem.setData(data1);                //自定义 byte[]
+                    elem.setData(giftJsonBytes);                //自定义 byte[]
                     elem.setDesc("[礼物]");                        //自定义 String
                     // ext holds the sender nickname serialized as a JSON string, quotes included.
                     // A nickname abc is sent as the five bytes "abc". data holds the whole gift
