@@ -61,13 +61,13 @@ public class MyTodayWorkAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_today_work, null);
             holder = new ViewHolder();
-            holder.work_item = (LinearLayout) convertView.findViewById(R.id.work_item);
-            holder.work_num = (TextView) convertView.findViewById(R.id.work_num);
-            holder.work_name = (TextView) convertView.findViewById(R.id.work_name);
-            holder.start_time = (TextView) convertView.findViewById(R.id.start_time);
-            holder.end_time = (TextView) convertView.findViewById(R.id.end_time);
-            holder.work_state = (ImageView) convertView.findViewById(R.id.work_state);
-            holder.work_operate = (ImageView) convertView.findViewById(R.id.work_operate);
+            holder.work_item = convertView.findViewById(R.id.work_item);
+            holder.work_num = convertView.findViewById(R.id.work_num);
+            holder.work_name = convertView.findViewById(R.id.work_name);
+            holder.start_time = convertView.findViewById(R.id.start_time);
+            holder.end_time = convertView.findViewById(R.id.end_time);
+            holder.work_state = convertView.findViewById(R.id.work_state);
+            holder.work_operate = convertView.findViewById(R.id.work_operate);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
