@@ -31,11 +31,10 @@ public class TypefaceTextView extends AppCompatTextView {
      * @param attrs   attrs
      */
     private void init(Context context, AttributeSet attrs) {
-        // Index 0 is the typeface asset path and index 1 the text, in the styleable's attribute
-        // order. With null attrs both come back null.
+        // With null attrs both come back null.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
-        String typeface = a.getString(0);
-        String content = a.getString(1);
+        String typeface = a.getString(R.styleable.TypefaceTextView_typeface);
+        String content = a.getString(R.styleable.TypefaceTextView_content);
         a.recycle();
 
         // Both values must be set, or the default typeface and text stay. A path that matches no
