@@ -40,16 +40,16 @@ public class ShowMessagePop {
     private int num;
     private Context context;
     private PopupWindow popupWindow;
-    private LinearLayout relativeLayout;
+    private LinearLayout anchorView;
     private ArtistInfo artistInfo;
 
     /**
-     * Constructing the object shows the popup at once. relativeLayout only serves as the anchor
+     * Constructing the object shows the popup at once. anchorView only serves as the anchor
      * whose window hosts the popup.
      */
-    public ShowMessagePop(Context context, LinearLayout relativeLayout, ArtistInfo artistInfo) {
+    public ShowMessagePop(Context context, LinearLayout anchorView, ArtistInfo artistInfo) {
         this.context = context;
-        this.relativeLayout = relativeLayout;
+        this.anchorView = anchorView;
         this.artistInfo = artistInfo;
         ShowPop();
     }
@@ -116,7 +116,7 @@ public class ShowMessagePop {
         // 设置点击外部取消弹框
         popupWindow.setOutsideTouchable(false);
         // 在窗口底部显示，向上偏移100
-        popupWindow.showAtLocation(relativeLayout, Gravity.BOTTOM, 0, 100);
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 100);
         // Dims the host window to half alpha. The dismiss listener puts it back to 1f, whether the
         // timer or a touch closed the popup.
         SPUtils.backgroundAlpha(context, 0.5f);

@@ -31,17 +31,17 @@ public class ShowOpenGuardianPop {
     private int num;
     private Context context;
     private PopupWindow popupWindow;
-    private Button relativeLayout;
+    private Button anchorView;
     private LoadingDialog loadingDialog;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
 
     /**
-     * The constructor shows the popup immediately. The button passed as relativeLayout only
+     * The constructor shows the popup immediately. The button passed as anchorView only
      * supplies the window the popup attaches to.
      */
-    public ShowOpenGuardianPop(Context context, Button relativeLayout) {
+    public ShowOpenGuardianPop(Context context, Button anchorView) {
         this.context = context;
-        this.relativeLayout = relativeLayout;
+        this.anchorView = anchorView;
         ShowPop();
     }
 
@@ -110,7 +110,7 @@ public class ShowOpenGuardianPop {
         // 设置点击外部取消弹框
         popupWindow.setOutsideTouchable(false);
         // 在窗口中央显示
-        popupWindow.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
         // Halves the host window's alpha while the popup is open. The dismiss listener below is
         // the only place it returns to 1f.
         SPUtils.backgroundAlpha(context, 0.5f);
