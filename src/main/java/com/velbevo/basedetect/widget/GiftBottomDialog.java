@@ -97,7 +97,7 @@ public class GiftBottomDialog extends BottomSheetDialog implements View.OnClickL
     private SpinnerViewPop spinnerView_pop;
     private RelativeLayout rl_menu;
     private int type = 0;
-    private Button qmuiRoundButton;
+    private Button sendGiftButton;
     private RecyclerView mRvGiftCountList;
     private String chanelId = "";
     private Context context;
@@ -187,9 +187,9 @@ public class GiftBottomDialog extends BottomSheetDialog implements View.OnClickL
         mRvGiftCountList = findViewById(R.id.rv_count_list);
         dg_count = findViewById(R.id.dg_count);
         getCoin = findViewById(R.id.tv_get_money);
-        qmuiRoundButton = findViewById(R.id.btn_send_gift);
+        sendGiftButton = findViewById(R.id.btn_send_gift);
         giftCount = findViewById(R.id.btn_gift_count);
-        qmuiRoundButton.setOnClickListener(this);
+        sendGiftButton.setOnClickListener(this);
         giftCount.setOnClickListener(this);
         getCoin.setOnClickListener(this);
         dg_count.setText(App.userBean.getSum() + "");
