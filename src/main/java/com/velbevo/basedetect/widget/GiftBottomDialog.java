@@ -72,7 +72,7 @@ public class GiftBottomDialog extends BottomSheetDialog implements View.OnClickL
     public static final String KEY_LISTITEM_NAME = "paraName";
     public static final String KEY_LISTITEM_VALUE = "paraValue";
     public static final String KEY_LISTITEM_CHECKCOLOR = "checkColor";
-    private ArrayList<SpinnearBean> mSpinner1List;
+    private ArrayList<SpinnearBean> mSpinnerList;
     //礼物数量的RecyclerView
     private RecyclerView giftCountPopRv;
     //礼物数量的adapter
@@ -147,20 +147,20 @@ public class GiftBottomDialog extends BottomSheetDialog implements View.OnClickL
     }
 
     private void initData() {
-        mSpinner1List = new ArrayList<>();
+        mSpinnerList = new ArrayList<>();
         // Each name here matches, in the same order, a label in mGiftCountList. The value is the
         // bare number.
-        mSpinner1List.add(new SpinnearBean("9999(天长地久)", "9999"));
-        mSpinner1List.add(new SpinnearBean("1314(一生一世)", "1314"));
-        mSpinner1List.add(new SpinnearBean("999(我爱你)", "999"));
-        mSpinner1List.add(new SpinnearBean("520(爱之箭)", "520"));
-        mSpinner1List.add(new SpinnearBean("168(一路发)", "168"));
-        mSpinner1List.add(new SpinnearBean("99(长久)", "99"));
-        mSpinner1List.add(new SpinnearBean("88(双发)", "88"));
-        mSpinner1List.add(new SpinnearBean("66(大顺)", "66"));
-        mSpinner1List.add(new SpinnearBean("11(一心一意)", "11"));
-        mSpinner1List.add(new SpinnearBean("1", "1"));
-        spinnerView_pop.setData(mSpinner1List);
+        mSpinnerList.add(new SpinnearBean("9999(天长地久)", "9999"));
+        mSpinnerList.add(new SpinnearBean("1314(一生一世)", "1314"));
+        mSpinnerList.add(new SpinnearBean("999(我爱你)", "999"));
+        mSpinnerList.add(new SpinnearBean("520(爱之箭)", "520"));
+        mSpinnerList.add(new SpinnearBean("168(一路发)", "168"));
+        mSpinnerList.add(new SpinnearBean("99(长久)", "99"));
+        mSpinnerList.add(new SpinnearBean("88(双发)", "88"));
+        mSpinnerList.add(new SpinnearBean("66(大顺)", "66"));
+        mSpinnerList.add(new SpinnearBean("11(一心一意)", "11"));
+        mSpinnerList.add(new SpinnearBean("1", "1"));
+        spinnerView_pop.setData(mSpinnerList);
         // Index 9 is the last entry, "1", so the default count is one.
         spinnerView_pop.setSelectedIndexAndText(9);
         requestGetGift();
