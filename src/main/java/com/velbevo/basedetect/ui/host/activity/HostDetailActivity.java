@@ -205,13 +205,13 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
         // the other requests use App.userBean.
         userBean = (MyUserModel) SPUtil.getSerializableObject("UseBean");
         getData();
-        ViewGroup.LayoutParams layoutParams = convenientBanner.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = mToolbar.getLayoutParams();
+        ViewGroup.LayoutParams bannerLayoutParams = convenientBanner.getLayoutParams();
+        ViewGroup.LayoutParams toolbarLayoutParams = mToolbar.getLayoutParams();
         // Scroll distance over which the toolbar fades in: banner height minus toolbar height
         // minus status bar height. For example, a 600 px banner, a 150 px toolbar and a 60 px
         // status bar give 390 px. Both layout params must hold fixed pixel heights for this to be
         // positive.
-        bannerHeight = layoutParams.height - layoutParams1.height - ImmersionBar.getStatusBarHeight(getActivity());
+        bannerHeight = bannerLayoutParams.height - toolbarLayoutParams.height - ImmersionBar.getStatusBarHeight(getActivity());
         scrollView.setOnScrollListener(new MyScrollView.OnScrollListener() {
             private int totalDy = 0;
 
@@ -315,13 +315,13 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
     }
 
     private void setStatusBarTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();//获取window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置不全透明
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);//加入flag
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);// 表示系统状态条可以绘制，但可能被内容盖住。
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();//获取window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置全透明
         }
@@ -616,10 +616,10 @@ public class HostDetailActivity extends BaseActivity<AllPresenter> {
                     customMsgPrivateGift.setFrom_msg(App.userBean.getNickName());
                     customMsgPrivateGift.setTo_msg(artistInfo.getNick());
 
-                    byte[] data1 = JSON.toJSONBytes(customMsgPrivateGift);
+                    byte[] giftJsonBytes = JSON.toJSONBytes(customMsgPrivateGift);
                     TIMMessage msg = new TIMMessage();
                     TIMCustomElem elem = new TIMCustomElem();
-                    elem.setData(data1);                //自定义 byte[]
+                    elem.setData(giftJsonBytes);                //自定义 byte[]
                     elem.setDesc("[礼物]");                        //自定义 String
                     // ext holds the sender nickname serialized as a JSON string, quotes included.
                     // A nickname abc is sent as the five bytes "abc". data holds the whole gift
