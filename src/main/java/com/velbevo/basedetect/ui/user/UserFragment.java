@@ -1,7 +1,6 @@
 package com.velbevo.basedetect.ui.user;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -235,7 +234,7 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
                         RequestOptions requestOptions = new RequestOptions();
                         // Shown when the head image fails to load.
                         requestOptions.error(R.mipmap.top_logo);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(personInfo.getHeadImg())
                                 .apply(requestOptions)
                                 .into(userpage_img);
