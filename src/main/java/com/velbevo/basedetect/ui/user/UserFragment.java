@@ -199,10 +199,9 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMessageEvent(MessageMyEvent message) {
-        String xx_message = message.getMessage();
         // Only "edit" messages refresh. The flag carries a head image that replaces the server's
         // one on screen.
-        if (xx_message.equals("edit")) {
+        if (message.getMessage().equals("edit")) {
             initWork(message.getFlag());
 
         }

@@ -110,8 +110,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayCommon(EWxPayResultCodeComplete event) {
         //支付完成的回调
-        String content=event.content;
-        ToastUtils.showLong(content);
+        ToastUtils.showLong(event.content);
         initNum();
     }
 
