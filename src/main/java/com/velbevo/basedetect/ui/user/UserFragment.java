@@ -209,10 +209,10 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
 
     /**
      * Fetches the profile, updates App.userBean's type, saves the new name and image into the
-     * stored model, renders, then pushes name and image to the IM profile. A non-empty mdata
+     * stored model, renders, then pushes name and image to the IM profile. A non-empty headImg
      * changes only the displayed head image.
      */
-    private void initWork(String mdata) {
+    private void initWork(String headImg) {
         getPresenter()
                 .getMyInfo(userBean.getToken(), "android")
                 .subscribe(new RxCallback<PersonInfo>() {
@@ -227,8 +227,8 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
                         myUserModel.setImg(personInfo.getHeadImg());
                         SPUtil.putSerializableObject("UseBean", myUserModel);
                         // Runs after saving, so the stored and IM image keep the server value.
-                        if (!mdata.equals("")) {
-                            personInfo.setHeadImg(mdata);
+                        if (!headImg.equals("")) {
+                            personInfo.setHeadImg(headImg);
                         }
                         RequestOptions requestOptions = new RequestOptions();
                         // Shown when the head image fails to load.
