@@ -121,8 +121,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
     private void initNum(){
         getPresenter().getWallet(userBean.getToken(), "android").subscribe(new RxCallback<Wallet>() {
             @Override
-            public void onSuccess(Wallet wallets) {
-                wallet = wallets;
+            public void onSuccess(Wallet data) {
+                wallet = data;
                 ar_coin_num.setText(wallet.getBalance()+"钻石");
                 //设置总钻石数量
                 App.userBean.setSum(wallet.getBalance());
@@ -223,10 +223,10 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
     /**
      * 微信支付
      */
-    private void payService(String str) {
+    private void payService(String orderJson) {
         WChatPayService wChatPayService = new WChatPayService(this);
         //调用微信支付
-        wChatPayService.callWxPay(JSON.parseObject(str));
+        wChatPayService.callWxPay(JSON.parseObject(orderJson));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
