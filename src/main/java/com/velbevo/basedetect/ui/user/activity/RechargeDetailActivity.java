@@ -40,7 +40,7 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
     TextView toolbar_title;
     LinearLayout at_no_data;
     private DetailAdapter adapter;
-    private ArrayList<RechargeDetail> homeInfo;
+    private ArrayList<RechargeDetail> details;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, RechargeDetailActivity.class);
@@ -124,18 +124,18 @@ public class RechargeDetailActivity extends RefreshActivity<RechargePresenter> {
     public void loadData() {
         getPresenter().getReDetail(App.userBean.getToken(),"android").subscribe(new RxCallback<ArrayList<RechargeDetail>>() {
             @Override
-            public void onSuccess(ArrayList<RechargeDetail> simpleModelTest) {
-                homeInfo = new ArrayList<>();
+            public void onSuccess(ArrayList<RechargeDetail> result) {
+                details = new ArrayList<>();
                 // A null response is replaced by an empty list, so the size check below takes the
                 // no-data branch.
-                if (simpleModelTest != null) {
-                    homeInfo = simpleModelTest;
+                if (result != null) {
+                    details = result;
                 }
                 // A non-empty result gets a new adapter each time and hides the no-data view.
-                if(homeInfo!=null&&homeInfo.size()>0){
+                if(details!=null&&details.size()>0){
                     at_no_data.setVisibility(View.GONE);
                     adapter = new DetailAdapter();
-                    adapter.addData(homeInfo);
+                    adapter.addData(details);
                     mRecyclerView.setAdapter(adapter);
                 }else{
                     at_no_data.setVisibility(View.VISIBLE);
