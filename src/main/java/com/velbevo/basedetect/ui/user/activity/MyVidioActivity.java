@@ -41,7 +41,7 @@ public class MyVidioActivity extends RefreshActivity<DynamicPresenter> {
     RecyclerView mRecyclerView;
     LinearLayout fc_no_data;
 
-    private DynamicAdapter recommendAdapter;
+    private DynamicAdapter dynamicAdapter;
     private List<ListBean> listData;
 
     public static void start(Context context) {
@@ -129,8 +129,8 @@ public class MyVidioActivity extends RefreshActivity<DynamicPresenter> {
                 if(listData!=null&&listData.size()>0){
                     fc_no_data.setVisibility(View.GONE);
                     // Each non-empty response gets a new adapter instead of updating the old one.
-                    recommendAdapter = new DynamicAdapter(getActivity(), listData);
-                    mRecyclerView.setAdapter(recommendAdapter);
+                    dynamicAdapter = new DynamicAdapter(getActivity(), listData);
+                    mRecyclerView.setAdapter(dynamicAdapter);
 
                 }else{
                     fc_no_data.setVisibility(View.VISIBLE);
