@@ -58,10 +58,10 @@ public class OfflinePushActivity extends BaseActivity<UserPresenter> {
         toolbar.setBackgroundResource(R.color.white);
         StatusBarUtil.setGradientColor(this, toolbar);
         //直播-直播喜欢收到推送开关
-        boolean asBoolean = (boolean) SPUtils.get(getContext(), "enabled_push", true);
+        boolean enabledPush = (boolean) SPUtils.get(getContext(), "enabled_push", true);
         // "enabled_push" reads as true when never written, so the box starts checked. The cast
         // unboxes the stored value, which must be a Boolean.
-        enabled_push_ck.setChecked(asBoolean);
+        enabled_push_ck.setChecked(enabledPush);
         // The listener is attached after setChecked, so restoring the saved state does not write
         // it back.
         enabled_push_ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -72,10 +72,10 @@ public class OfflinePushActivity extends BaseActivity<UserPresenter> {
         });
 
         //视频-直播喜欢收到推送开关
-        boolean asBoolean2 = (boolean) SPUtils.get(getContext(), "video_push", true);
+        boolean videoPush = (boolean) SPUtils.get(getContext(), "video_push", true);
         // Same default-true rule for "video_push". The get above and the put below share this key,
         // so both must change together.
-        video_push_ck.setChecked(asBoolean2);
+        video_push_ck.setChecked(videoPush);
         video_push_ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
