@@ -195,9 +195,9 @@ public class EditDataActivity extends BaseActivity<UserPresenter> {
      * cleared, so calling this again would append the groups a second time.
      */
     private void initParam() {
-        String[] proArrs = new String[]{"活泼", "性感", "高傲", "可爱", "亲切", "内向", "御姐"};
-        String[] typeArrs = new String[]{"酒窝", "爱笑", "纹身", "牙套", "佛系", "小蛮腰"};
-        String[] placeArrs = new String[]{"动漫", "烧烤", "活泼", "吃货", "海鲜", "火锅",
+        String[] characterArrs = new String[]{"活泼", "性感", "高傲", "可爱", "亲切", "内向", "御姐"};
+        String[] featureArrs = new String[]{"酒窝", "爱笑", "纹身", "牙套", "佛系", "小蛮腰"};
+        String[] interestArrs = new String[]{"动漫", "烧烤", "活泼", "吃货", "海鲜", "火锅",
                 "烧烤", "活泼", "吃货", "海鲜", "火锅",
                 "烧烤", "活泼", "吃货", "海鲜", "火锅",
                 "烧烤", "活泼", "吃货", "海鲜", "火锅",
@@ -205,33 +205,33 @@ public class EditDataActivity extends BaseActivity<UserPresenter> {
                 "烧烤", "活泼", "吃货", "海鲜", "火锅"};
         FiltrateBean bean = new FiltrateBean();
         bean.setTypeName("性格");
-        List<FiltrateBean.Children> proList = new ArrayList<>();
-        for (String proArr : proArrs) {
+        List<FiltrateBean.Children> characterList = new ArrayList<>();
+        for (String character : characterArrs) {
             FiltrateBean.Children children = new FiltrateBean.Children();
-            children.setValue(proArr);
-            proList.add(children);
+            children.setValue(character);
+            characterList.add(children);
         }
-        bean.setChildren(proList);
+        bean.setChildren(characterList);
 
         FiltrateBean bean1 = new FiltrateBean();
         bean1.setTypeName("特点");
-        List<FiltrateBean.Children> typeList = new ArrayList<>();
-        for (String typeArr : typeArrs) {
+        List<FiltrateBean.Children> featureList = new ArrayList<>();
+        for (String feature : featureArrs) {
             FiltrateBean.Children children = new FiltrateBean.Children();
-            children.setValue(typeArr);
-            typeList.add(children);
+            children.setValue(feature);
+            featureList.add(children);
         }
-        bean1.setChildren(typeList);
+        bean1.setChildren(featureList);
 
         FiltrateBean bean2 = new FiltrateBean();
         bean2.setTypeName("兴趣");
-        List<FiltrateBean.Children> placeList = new ArrayList<>();
-        for (String placeArr : placeArrs) {
+        List<FiltrateBean.Children> interestList = new ArrayList<>();
+        for (String interest : interestArrs) {
             FiltrateBean.Children children = new FiltrateBean.Children();
-            children.setValue(placeArr);
-            placeList.add(children);
+            children.setValue(interest);
+            interestList.add(children);
         }
-        bean2.setChildren(placeList);
+        bean2.setChildren(interestList);
 
         dictList.add(bean);
         dictList.add(bean1);
