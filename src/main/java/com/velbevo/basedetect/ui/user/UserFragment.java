@@ -1,7 +1,6 @@
 package com.velbevo.basedetect.ui.user;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -200,10 +199,9 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMessageEvent(MessageMyEvent message) {
-        String xx_message = message.getMessage();
         // Only "edit" messages refresh. The flag carries a head image that replaces the server's
         // one on screen.
-        if (xx_message.equals("edit")) {
+        if (message.getMessage().equals("edit")) {
             initWork(message.getFlag());
 
         }
@@ -211,10 +209,10 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
 
     /**
      * Fetches the profile, updates App.userBean's type, saves the new name and image into the
-     * stored model, renders, then pushes name and image to the IM profile. A non-empty mdata
+     * stored model, renders, then pushes name and image to the IM profile. A non-empty headImg
      * changes only the displayed head image.
      */
-    private void initWork(String mdata) {
+    private void initWork(String headImg) {
         getPresenter()
                 .getMyInfo(userBean.getToken(), "android")
                 .subscribe(new RxCallback<PersonInfo>() {
@@ -229,13 +227,13 @@ public class UserFragment extends ToolbarFragment<UserPresenter> {
                         myUserModel.setImg(personInfo.getHeadImg());
                         SPUtil.putSerializableObject("UseBean", myUserModel);
                         // Runs after saving, so the stored and IM image keep the server value.
-                        if (!mdata.equals("")) {
-                            personInfo.setHeadImg(mdata);
+                        if (!headImg.equals("")) {
+                            personInfo.setHeadImg(headImg);
                         }
                         RequestOptions requestOptions = new RequestOptions();
                         // Shown when the head image fails to load.
                         requestOptions.error(R.mipmap.top_logo);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(personInfo.getHeadImg())
                                 .apply(requestOptions)
                                 .into(userpage_img);
